@@ -1,0 +1,90 @@
+package com.rensaNex.view.contract;
+
+import com.rensaNex.network.entity.BaseValue;
+import com.rensaNex.network.entity.CommentInfo;
+import com.rensaNex.network.entity.LikeResult;
+import com.rensaNex.network.entity.TripDetailsInfo;
+import com.rensanex.framework.mvp.IBaseContract;
+import com.rensanex.framework.mvp.IBaseModel;
+
+import io.reactivex.disposables.Disposable;
+
+import java.util.List;
+
+/**
+ * Trip detail contract: details, comments, likes and shares.
+ */
+public interface IActivityTripDetailsContract
+{
+    /**
+     * Model 层
+     */
+    interface Model extends IBaseModel
+    {
+        // 点赞数据
+        Disposable updateLikeCounts(int id, final String category, ModelCallBack<String> callBack);
+        // 查看是否已经点赞
+        Disposable checkLikeStatus(final String category, final String id, final ModelCallBack<LikeResult> callBack);
+        // 点赞
+        Disposable createLike(final String category, final String id,ModelCallBack<BaseValue>callBack);
+        // 获取评论
+        Disposable getCommentList(final String id, final ModelCallBack<List<CommentInfo>> callBack);
+
+        // 获取行程详情
+        Disposable getTripDetails(String category, ModelCallBack<TripDetailsInfo> callBack);
+
+        // 分享数据
+        Disposable updateShareCounts(int id, String category, String action, final ModelCallBack<String> callBack);
+    }
+
+    /**
+     * View 层
+     */
+    interface View
+    {
+        void onGetCommentList(boolean success, List<CommentInfo> commentInfos, String msg);
+
+        void onUpdateLikeCounts(boolean success, String msg, String type);
+
+        void onCheckLikeStatus(boolean success, String msg, LikeResult result);
+
+        void onCreateLike(boolean success, String msg, BaseValue bean);
+
+        /**
+         * The payload comes before msg here and in onGetCommentList, and after msg in the like and
+         * share callbacks.
+         */
+        void onGetTripDetails(boolean success, TripDetailsInfo trend_list, String msg);
+
+        void onUpdateShareCounts(boolean success, String msg, String type);
+    }
+
+    /**
+     * Presenter 层
+     */
+    interface Presenter extends IBaseContract.Presenter
+    {
+
+        /**
+         * The id is an int here and in updateShareCounts, while checkLikeStatus and createLike
+         * take it as a String.
+         */
+        void updateLikeCounts(int id, String category);
+
+        void checkLikeStatus(String category, String id);
+
+        void createLike(String category, String id);
+
+        void getCommentList(String id);
+
+        /**
+         * The detail lookup takes a string named category, not an id.
+         */
+        void getTripDetails(String category);
+
+        /**
+         * The third argument is named key here and action in the Model.
+         */
+        void updateShareCounts(int id, String category, String key);
+    }
+}

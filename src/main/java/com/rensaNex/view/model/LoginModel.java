@@ -1,0 +1,93 @@
+package com.rensaNex.view.model;
+
+import android.content.Context;
+
+import com.rensaNex.network.Network;
+import com.rensaNex.network.entity.UserVerifyResult;
+import com.rensaNex.view.contract.IActivityLoginContract;
+import com.rensanex.framework.mvp.IBaseModel;
+import com.rensanex.framework.utils.Md5Utils;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
+
+import java.util.Map;
+
+import org.apache.commons.lang.StringUtils;
+
+public class LoginModel implements IActivityLoginContract.Model {
+    private Context context;
+
+    public LoginModel(Context context) {
+        this.context = context;
+    }
+
+    @Override
+    public Disposable userVerify(String traveNumber, String passWord, final IBaseModel.ModelCallBack<UserVerifyResult> loginResultCallBack) {
+        Consumer consumer = new Consumer<UserVerifyResult>() {
+            @Override
+            public void accept(UserVerifyResult userVerifyResult) {
+                loginResultCallBack.onSuccess(userVerifyResult);
+            }
+        };
+        Consumer<Throwable> throwable = new Consumer<Throwable>() {
+            @Override
+            public void accept(Throwable throwable) {
+                loginResultCallBack.onFail(throwable.getMessage());
+            }
+        };
+        String passwordEncryption = "";
+        if (!StringUtils.isBlank(passWord)) {
+            passwordEncryption = Md5Utils.getMD5Code(passWord);
+        }
+        return Network.checkNetwork(context,Network.getApis().login("YOUR_APP_KEY",
+                traveNumber,passWord, "0", "2", traveNumber))
+                .compose(Network.nullCheck())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(consumer, throwable);
+    }
+
+    @Override
+    public Disposable openSdkRegister(Map<String, String> data, final IBaseModel.ModelCallBack<UserVerifyResult> loginResultCallBack) {
+        String uid = data.get("uid");
+        String account = data.get("name");
+        String sex = data.get("gender");
+        String avator = data.get("iconurl");
+        if(sex.equals("男"))
+        {
+            sex = "0";
+        }
+        else if(sex.equals("女"))
+        {
+            sex = "1";
+        }
+
+        String passwordEncryption = Md5Utils.getMD5Code(uid);
+
+        Consumer consumer = new Consumer<UserVerifyResult>() {
+            @Override
+            public void accept(UserVerifyResult userVerifyResult) {
+                loginResultCallBack.onSuccess(userVerifyResult);
+            }
+        };
+        Consumer<Throwable> throwable = new Consumer<Throwable>() {
+            @Override
+            public void accept(Throwable throwable) {
+                loginResultCallBack.onFail(throwable.getMessage());
+            }
+        };
+
+
+        return  Network.checkNetwork(context,Network.getApis().login("YOUR_APP_KEY",
+                uid,uid, "1", "1", account))
+                .compose(Network.nullCheck())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(consumer, throwable);
+
+
+    }
+}

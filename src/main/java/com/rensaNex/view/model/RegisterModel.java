@@ -1,0 +1,37 @@
+package com.rensaNex.view.model;
+
+import android.content.Context;
+
+import com.rensaNex.network.Network;
+import com.rensaNex.network.entity.UserVerifyResult;
+import com.rensaNex.view.contract.IActivityRegisterContract;
+import com.rensanex.framework.mvp.IBaseModel;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
+
+public class RegisterModel implements IActivityRegisterContract.Model {
+
+    private Context context;
+
+    public RegisterModel(Context context) {
+        this.context = context;
+    }
+
+    @Override
+    public Disposable userRegister(String user, String code, IBaseModel.ModelCallBack<UserVerifyResult> callBack) {
+        // Results reach the callback on the main thread. Dispose the returned handle to stop
+        // delivery.
+        Consumer<UserVerifyResult> onNext = callBack::onSuccess;
+        Consumer<Throwable> onError = throwable -> callBack.onFail(throwable.getMessage());
+        // Registration goes through the login endpoint. user is sent in two argument positions,
+        // and the other flags are fixed strings.
+        return Network.checkNetwork(context, Network.getApis().login("YOUR_APP_KEY", user, code, "0", "1", user))
+                .compose(Network.nullCheck())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(onNext, onError);
+    }
+}
