@@ -1,0 +1,7 @@
+// Stand-in for the Baidu search SDK: a POI detail result; no search here produces one.
+package com.baidu.mapapi.search.poi;
+
+import com.baidu.mapapi.search.core.SearchResult;
+
+public class PoiDetailResult extends SearchResult {
+}

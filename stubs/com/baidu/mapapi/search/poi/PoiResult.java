@@ -1,0 +1,21 @@
+// Stand-in for the Baidu search SDK: one page of a POI search; the list is never null.
+package com.baidu.mapapi.search.poi;
+
+import com.baidu.mapapi.search.core.PoiInfo;
+import com.baidu.mapapi.search.core.SearchResult;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class PoiResult extends SearchResult {
+    private int total;
+    private List<PoiInfo> pois = new ArrayList<>();
+
+    public List<PoiInfo> getAllPoi() {
+        return pois;
+    }
+
+    public int getTotalPoiNum() {
+        return total;
+    }
+}
