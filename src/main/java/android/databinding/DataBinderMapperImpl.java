@@ -1,0 +1,16 @@
+package android.databinding;
+
+import android.view.View;
+
+/**
+ * The app's layout-to-binding map, as a data-binding build would generate it: one case a layout.
+ */
+class DataBinderMapperImpl {
+
+    static ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
+        switch (layoutId) {
+            case com.rensaNex.R.layout.activity_setting: return new com.rensaNex.Activity_SettingBinding(component, view);
+        }
+        return null;
+    }
+}

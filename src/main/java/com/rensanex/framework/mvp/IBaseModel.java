@@ -1,0 +1,10 @@
+package com.rensanex.framework.mvp;
+
+public interface IBaseModel {
+
+    interface ModelCallBack<T> {
+        void onSuccess(T data);
+
+        void onFail(String errorMsg);
+    }
+}

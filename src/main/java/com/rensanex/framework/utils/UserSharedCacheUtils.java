@@ -1,0 +1,47 @@
+package com.rensanex.framework.utils;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+/**
+ * The logged-in user, written at login; SharedCacheUtils.getUserId() reads the same id.
+ */
+public class UserSharedCacheUtils {
+
+    private static final String KEY_ACCOUNT = "user_account";
+    private static final String KEY_NICK_NAME = "user_nick_name";
+    private static final String KEY_SEX = "user_sex";
+    private static final String KEY_FACE = "user_face";
+
+    private final SharedPreferences preferences;
+
+    private UserSharedCacheUtils(Context context) {
+        preferences = context.getSharedPreferences(SharedCacheUtils.FILE, Context.MODE_PRIVATE);
+    }
+
+    public static UserSharedCacheUtils getInstance(Context context) {
+        return new UserSharedCacheUtils(context);
+    }
+
+    public void setUserInfo(String userId, String account, String nickName, int sex, String userFace) {
+        preferences.edit()
+                .putString(SharedCacheUtils.KEY_USER_ID, userId)
+                .putString(KEY_ACCOUNT, account)
+                .putString(KEY_NICK_NAME, nickName)
+                .putInt(KEY_SEX, sex)
+                .putString(KEY_FACE, userFace)
+                .apply();
+    }
+
+    public String getUserId() {
+        return preferences.getString(SharedCacheUtils.KEY_USER_ID, "");
+    }
+
+    public String getUserAccount() {
+        return preferences.getString(KEY_ACCOUNT, "");
+    }
+
+    public String getUserFace() {
+        return preferences.getString(KEY_FACE, "");
+    }
+}
