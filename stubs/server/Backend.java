@@ -227,9 +227,9 @@ public class Backend {
 
     /** record/v1/<table>/query: every must term, any should term, sort, page, display_fields and the count of matches. */
     private JsonObject query(String table, JsonObject request) {
-        JsonObject query = request.has("query") ? request.getAsJsonObject("query") : new JsonObject();
-        JsonArray must = query.has("must") ? query.getAsJsonArray("must") : new JsonArray();
-        JsonArray should = query.getAsJsonArray("should");
+        JsonObject query = request.get("query") instanceof JsonObject ? request.getAsJsonObject("query") : new JsonObject();
+        JsonArray must = query.get("must") instanceof JsonArray ? query.getAsJsonArray("must") : new JsonArray();
+        JsonArray should = query.get("should") instanceof JsonArray ? query.getAsJsonArray("should") : null;
         List<JsonObject> found = rows(table, r -> {
             for (JsonElement term : must) {
                 if (!matches(r, term.getAsJsonObject().getAsJsonObject("term"))) {
@@ -247,18 +247,18 @@ public class Backend {
             }
             return false;
         });
-        if (request.has("sort")) {
+        if (request.get("sort") instanceof JsonObject) {
             for (Map.Entry<String, JsonElement> sort : request.getAsJsonObject("sort").entrySet()) {
                 Comparator<JsonObject> order = (a, b) -> compare(str(a, sort.getKey()), str(b, sort.getKey()));
                 found.sort("DESC".equalsIgnoreCase(sort.getValue().getAsString()) ? order.reversed() : order);
             }
         }
         Map<String, String> paging = new HashMap<>();
-        paging.put("pageNo", request.has("current_page") ? request.get("current_page").getAsString() : null);
-        paging.put("pageSize", request.has("page_size") ? request.get("page_size").getAsString() : null);
+        paging.put("pageNo", str(request, "current_page"));
+        paging.put("pageSize", str(request, "page_size"));
         JsonObject result = page(found, paging);
-        if (request.has("display_fields")) {
-            List<String> fields = words(request.get("display_fields").getAsString());
+        if (!str(request, "display_fields").isEmpty()) {
+            List<String> fields = words(str(request, "display_fields"));
             JsonArray shown = new JsonArray();
             for (JsonElement row : result.getAsJsonArray("data")) {
                 JsonObject projected = new JsonObject();
@@ -526,7 +526,7 @@ public class Backend {
     }
 
     private static boolean matches(JsonObject row, JsonObject term) {
-        return term == null || term.entrySet().stream().allMatch(e -> str(row, e.getKey()).equals(e.getValue().getAsString()));
+        return term == null || term.entrySet().stream().allMatch(e -> e.getValue().isJsonNull() || str(row, e.getKey()).equals(e.getValue().getAsString()));
     }
 
     /** An optional filter: an absent or empty value lets every row pass. */
