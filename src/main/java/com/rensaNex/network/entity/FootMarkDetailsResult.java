@@ -1,0 +1,9 @@
+package com.rensaNex.network.entity;
+
+public class FootMarkDetailsResult {
+    private FootDetailsInfo data;
+
+    public FootDetailsInfo getData() {
+        return data;
+    }
+}

@@ -1,0 +1,4 @@
+package com.rensaNex.network.entity;
+
+public class GuessFavorResult {
+}

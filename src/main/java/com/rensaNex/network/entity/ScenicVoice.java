@@ -1,0 +1,9 @@
+package com.rensaNex.network.entity;
+
+public class ScenicVoice {
+    private String voice;
+
+    public String getVoice() {
+        return voice;
+    }
+}

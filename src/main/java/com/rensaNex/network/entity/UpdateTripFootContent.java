@@ -1,0 +1,32 @@
+package com.rensaNex.network.entity;
+
+/**
+ * The editable part of a footprint; content is the JSON array of its FootRecords.
+ */
+public class UpdateTripFootContent {
+    private String content;
+    private String short_content;
+    private String image;
+    private String title;
+    private String remark;
+
+    public String getContent() {
+        return content;
+    }
+
+    public String getShort_content() {
+        return short_content;
+    }
+
+    public String getImage() {
+        return image;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public String getRemark() {
+        return remark;
+    }
+}

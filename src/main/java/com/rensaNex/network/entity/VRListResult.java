@@ -1,0 +1,14 @@
+package com.rensaNex.network.entity;
+
+import java.util.List;
+
+public class VRListResult {
+    private List<DataBean> data;
+
+    public List<DataBean> getData() {
+        return data;
+    }
+
+    public static class DataBean {
+    }
+}
