@@ -12,13 +12,13 @@ public class CheckLikeStatusMustBean {
 
     public static class TermBean {
         private String user_id;
-        private String object_id;
-        private String object_type;
+        private String objective_id;
+        private String objective_type;
 
-        public TermBean(String user_id, String object_id, String object_type) {
+        public TermBean(String user_id, String objective_id, String objective_type) {
             this.user_id = user_id;
-            this.object_id = object_id;
-            this.object_type = object_type;
+            this.objective_id = objective_id;
+            this.objective_type = objective_type;
         }
     }
 }

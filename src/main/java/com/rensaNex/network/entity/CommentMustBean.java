@@ -12,13 +12,13 @@ public class CommentMustBean {
 
     public static class TermBean {
         private String is_delete;
-        private String object_type;
-        private String object_id;
+        private String objective_type;
+        private String objective_id;
 
-        public TermBean(String is_delete, String object_type, String object_id) {
+        public TermBean(String is_delete, String objective_type, String objective_id) {
             this.is_delete = is_delete;
-            this.object_type = object_type;
-            this.object_id = object_id;
+            this.objective_type = objective_type;
+            this.objective_id = objective_id;
         }
     }
 }
