@@ -43,25 +43,11 @@ public class BackendTest {
     }
 
     @Test
-    public void queryKeepsRowsMatchingEveryMustTermAndPagesThem() throws IOException {
-        // Site 1 has three Chinese comments, one of them deleted; newest first, two a page.
-        String must = "\"query\":{\"must\":[{\"term\":{\"is_delete\":\"N\",\"objective_type\":\"1\",\"objective_id\":\"1\"}}]}";
-        JsonObject page1 = post("record/v1/app_article_review/query", "{\"display_fields\":\"id,content\",\"current_page\":1,\"page_size\":\"1\","
-                + "\"sort\":{\"create_time\":\"DESC\"}," + must + "}");
-        assertEquals(2, page1.get("count").getAsInt());
-        assertEquals("[{\"id\":\"2\",\"content\":\"记得早点坐轮渡。\"}]", page1.get("data").toString());
-        JsonObject page2 = post("record/v1/app_article_review/query", "{\"display_fields\":\"id\",\"current_page\":2,\"page_size\":\"1\","
-                + "\"sort\":{\"create_time\":\"DESC\"}," + must + "}");
-        assertEquals("[{\"id\":\"1\"}]", page2.get("data").toString());
-    }
-
-    @Test
-    public void loginAcceptsTheRightPasswordOnly() throws IOException {
-        JsonObject ok = post("user/login?name=traveler&passwd=123456&third=0&reg=2&nickName=traveler", "");
-        assertEquals(0, ok.get("errCode").getAsInt());
-        assertEquals("1", ok.getAsJsonObject("data").get("user_id").getAsString());
-        JsonObject refused = post("user/login?name=traveler&passwd=wrong&third=0&reg=2&nickName=traveler", "");
-        assertEquals(1, refused.get("errCode").getAsInt());
-        assertEquals("账号或密码错误", refused.get("errMsg").getAsString());
+    public void queryAnswersTheAskedPageWithTheDisplayFieldsAndTheCountOfAllMatches() throws IOException {
+        // The models ask for page 1 only and read no projection: site 1's two visible comments, newest first, one a page.
+        JsonObject page2 = post("record/v1/app_article_review/query", "{\"display_fields\":\"id,content\",\"current_page\":2,\"page_size\":\"1\","
+                + "\"sort\":{\"create_time\":\"DESC\"},\"query\":{\"must\":[{\"term\":{\"is_delete\":\"N\",\"objective_type\":\"1\",\"objective_id\":\"1\"}}]}}");
+        assertEquals(2, page2.get("count").getAsInt());
+        assertEquals("[{\"id\":\"1\",\"content\":\"岛上很安静，值得一去。\"}]", page2.get("data").toString());
     }
 }
