@@ -10,6 +10,14 @@ class DataBinderMapperImpl {
     static ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
         switch (layoutId) {
             case com.rensaNex.R.layout.activity_setting: return new com.rensaNex.Activity_SettingBinding(component, view);
+            case com.rensaNex.R.layout.activity_sites_details: return new com.rensaNex.SitesDetailsActivityBinding(component, view);
+            case com.rensaNex.R.layout.loading_view: return new com.rensaNex.DialogViewLoadingBinding(component, view);
+            case com.rensaNex.R.layout.item_site_tab: return new com.rensaNex.databinding.ItemSiteTabBinding(component, view);
+            case com.rensaNex.R.layout.item_site_details_recommend: return new com.rensaNex.ItemSiteDetailsRecommendBinding(component, view);
+            case com.rensaNex.R.layout.item_site_info_address: return new com.rensaNex.ItemSiteInfoAddressBinding(component, view);
+            case com.rensaNex.R.layout.item_site_info_common: return new com.rensaNex.ItemSiteInfoCommonBinding(component, view);
+            case com.rensaNex.R.layout.item_site_info_hour: return new com.rensaNex.ItemSiteInfoHourBinding(component, view);
+            case com.rensaNex.R.layout.item_site_info_phone: return new com.rensaNex.ItemSiteInfoPhoneBinding(component, view);
         }
         return null;
     }

@@ -4,6 +4,7 @@ public class SiteRecommendInfo {
     private String id;
     private String name;
     private String short_content;
+    private String image;
 
     public String getId() {
         return id;
@@ -15,5 +16,9 @@ public class SiteRecommendInfo {
 
     public String getShort_content() {
         return short_content;
+    }
+
+    public String getImage() {
+        return image;
     }
 }

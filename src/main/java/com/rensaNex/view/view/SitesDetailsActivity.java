@@ -15,6 +15,7 @@ import android.os.Bundle;
 import android.support.design.widget.TabLayout;
 import android.support.v7.widget.DefaultItemAnimator;
 import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -177,6 +178,8 @@ public class SitesDetailsActivity extends BaseActivity implements IActivitySites
         binding.toolbarLine.setAlpha((float) 0);
         //初始化百度地图信息
         initLocation();
+        mInfoAdapter = new SiteInfoAdapter(this, null);
+        ((RecyclerView) findViewById(R.id.rv_site_info)).setAdapter(mInfoAdapter);
         //地道美食，景区景点适配器
         binding.rvRecommendList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         binding.rvRecommendList.setItemAnimator(new DefaultItemAnimator());
@@ -221,6 +224,7 @@ public class SitesDetailsActivity extends BaseActivity implements IActivitySites
         id = getIntent().getStringExtra(KEY_ID);
 
         presenter.getSiteDetails(id);
+        presenter.getSiteInfo(id);
         // The comment list is requested only when comments are shown, matching the visibility set
         // in initView.
         if (Constant.commentIsShow()) {
@@ -471,6 +475,7 @@ public class SitesDetailsActivity extends BaseActivity implements IActivitySites
                         e.printStackTrace();
                     }
                     mPlayer.start();
+                    flag = 1;
                     break;
                 case 1:
                     if (mPlayer.isPlaying()) {
