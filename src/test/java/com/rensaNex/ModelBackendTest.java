@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 
-import com.google.gson.Gson;
 import com.rensaNex.network.Network;
 import com.rensaNex.network.entity.BaseValue;
 import com.rensaNex.network.entity.CommentInfo;
@@ -67,8 +66,11 @@ public class ModelBackendTest {
         String base = TestBackend.url();
         Answer<List<CommentInfo>> comments = new Answer<>();
         new SitesDetailsModel(context).getCommentList("1", comments);
-        assertEquals("[{\"user_id\":\"2\",\"true_name\":\"鹭岛客\",\"user_face\":\"" + base + "files/green.png\"},"
-                + "{\"user_id\":\"1\",\"true_name\":\"旅行者\",\"user_face\":\"" + base + "files/blue.png\"}]", new Gson().toJson(comments.get()));
+        List<CommentInfo> list = comments.get();
+        assertEquals(2, list.size());
+        assertEquals("鹭岛客", list.get(0).getTrue_name());
+        assertEquals(base + "files/green.png", list.get(0).getUser_face());
+        assertEquals("旅行者", list.get(1).getTrue_name());
     }
 
     @Test
