@@ -10,6 +10,8 @@ class DataBinderMapperImpl {
     static ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
         switch (layoutId) {
             case com.rensaNex.R.layout.activity_setting: return new com.rensaNex.Activity_SettingBinding(component, view);
+            case com.rensaNex.R.layout.activity_login: return new com.rensaNex.LoginActivityBinding(component, view);
+            case com.rensaNex.R.layout.activity_register: return new com.rensaNex.RegisterActivityBinding(component, view);
         }
         return null;
     }

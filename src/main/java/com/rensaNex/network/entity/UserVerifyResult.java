@@ -1,6 +1,6 @@
 package com.rensaNex.network.entity;
 
-public class UserVerifyResult {
+public class UserVerifyResult extends BaseValue {
     private UserInfo data;
 
     public UserInfo getData() {
