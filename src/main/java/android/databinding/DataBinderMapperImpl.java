@@ -18,6 +18,8 @@ class DataBinderMapperImpl {
             case com.rensaNex.R.layout.item_site_info_common: return new com.rensaNex.ItemSiteInfoCommonBinding(component, view);
             case com.rensaNex.R.layout.item_site_info_hour: return new com.rensaNex.ItemSiteInfoHourBinding(component, view);
             case com.rensaNex.R.layout.item_site_info_phone: return new com.rensaNex.ItemSiteInfoPhoneBinding(component, view);
+            case com.rensaNex.R.layout.activity_login: return new com.rensaNex.LoginActivityBinding(component, view);
+            case com.rensaNex.R.layout.activity_register: return new com.rensaNex.RegisterActivityBinding(component, view);
         }
         return null;
     }
