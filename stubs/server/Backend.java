@@ -426,9 +426,11 @@ public class Backend {
                 }
             }
             JsonArray steps = new JsonArray();
-            steps.add(array(Arrays.asList(walkStep(city, from, board, "步行至" + str(board, "title")))));
+            // The app names the walk's end itself: "至" + the boarding stop after the first walk, the
+            // destination right after the last.
+            steps.add(array(Arrays.asList(walkStep(city, from, board, "步行"))));
             steps.add(buses);
-            steps.add(array(Arrays.asList(walkStep(city, to, alight, "步行至" + to))));
+            steps.add(array(Arrays.asList(walkStep(city, to, alight, "步行至"))));
             JsonObject route = new JsonObject();
             route.add("steps", steps);
             routes.add(route);

@@ -10,6 +10,12 @@ class DataBinderMapperImpl {
     static ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
         switch (layoutId) {
             case com.rensaNex.R.layout.activity_setting: return new com.rensaNex.Activity_SettingBinding(component, view);
+            case com.rensaNex.R.layout.activity_mine_consult: return new com.rensaNex.Activity_Mine_ConsultBinding(component, view);
+            case com.rensaNex.R.layout.activity_place_search: return new com.rensaNex.PlaceSearchActivityBinding(component, view);
+            case com.rensaNex.R.layout.activity_travel_traffic: return new com.rensaNex.TravelTrafficActivityBinding(component, view);
+            case com.rensaNex.R.layout.activity_webview: return new com.rensaNex.Activity_WebViewBinding(component, view);
+            case com.rensaNex.R.layout.item_plan_details_bus: return new com.rensaNex.ItemPlanDetailsBusBinding(component, view);
+            case com.rensaNex.R.layout.item_plan_details_walk: return new com.rensaNex.ItemPlanDetailsWalkBinding(component, view);
         }
         return null;
     }

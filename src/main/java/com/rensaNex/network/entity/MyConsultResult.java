@@ -12,6 +12,8 @@ public class MyConsultResult {
     public static class DataBean {
         private String id;
         private String parent_id;
+        private String name;
+        private String tel;
 
         public String getId() {
             return id;
@@ -19,6 +21,14 @@ public class MyConsultResult {
 
         public String getParent_id() {
             return parent_id;
+        }
+
+        public String getName() {
+            return name;
+        }
+
+        public String getTel() {
+            return tel;
         }
     }
 }
