@@ -26,6 +26,12 @@ class DataBinderMapperImpl {
             case com.rensaNex.R.layout.activity_webview: return new com.rensaNex.Activity_WebViewBinding(component, view);
             case com.rensaNex.R.layout.item_plan_details_bus: return new com.rensaNex.ItemPlanDetailsBusBinding(component, view);
             case com.rensaNex.R.layout.item_plan_details_walk: return new com.rensaNex.ItemPlanDetailsWalkBinding(component, view);
+            case com.rensaNex.R.layout.item_foot: return new com.rensaNex.ItemFootBinding(component, view);
+            case com.rensaNex.R.layout.item_foot_header: return new com.rensaNex.ItemFootHeaderBinding(component, view);
+            case com.rensaNex.R.layout.item_my_foot: return new com.rensaNex.ItemMyFootBinding(component, view);
+            case com.rensaNex.R.layout.activity_my_foot_title_edit: return new com.rensaNex.MyFootTitleEditActivityBinding(component, view);
+            case com.rensaNex.R.layout.activity_my_foot_edit: return new com.rensaNex.MyFootEditActivityBinding(component, view);
+            case com.rensaNex.R.layout.activity_location_search: return new com.rensaNex.LocationSearchActivityBinding(component, view);
         }
         return null;
     }

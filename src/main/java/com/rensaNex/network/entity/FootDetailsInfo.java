@@ -9,6 +9,8 @@ import java.util.List;
  */
 public class FootDetailsInfo {
     private String id;
+    private String user_id;
+    private int like_count;
     private String title;
     private String image;
     private String short_content;
@@ -19,6 +21,18 @@ public class FootDetailsInfo {
 
     public String getId() {
         return id;
+    }
+
+    public String getUser_id() {
+        return user_id;
+    }
+
+    public int getLike_count() {
+        return like_count;
+    }
+
+    public void setLike_count(int like_count) {
+        this.like_count = like_count;
     }
 
     public String getTitle() {

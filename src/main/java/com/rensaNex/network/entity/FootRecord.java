@@ -1,5 +1,6 @@
 package com.rensaNex.network.entity;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -15,7 +16,10 @@ public class FootRecord {
      * [longitude, latitude].
      */
     private List<Double> position;
-    private List<String> content;
+    /**
+     * The record's texts and photo URLs, in the order shown.
+     */
+    private List<String> content = new ArrayList<>();
 
     public String getTime() {
         return time;
@@ -31,5 +35,17 @@ public class FootRecord {
 
     public List<String> getContent() {
         return content;
+    }
+
+    public void setTime(String time) {
+        this.time = time;
+    }
+
+    public void setTitile(String titile) {
+        this.titile = titile;
+    }
+
+    public void setPosition(List<Double> position) {
+        this.position = position;
     }
 }

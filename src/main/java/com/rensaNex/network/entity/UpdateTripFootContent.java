@@ -10,6 +10,14 @@ public class UpdateTripFootContent {
     private String title;
     private String remark;
 
+    public UpdateTripFootContent(String title, String image, String short_content, String content, String remark) {
+        this.title = title;
+        this.image = image;
+        this.short_content = short_content;
+        this.content = content;
+        this.remark = remark;
+    }
+
     public String getContent() {
         return content;
     }

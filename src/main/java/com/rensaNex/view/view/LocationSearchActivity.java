@@ -22,6 +22,7 @@ import com.rensaNex.LocationSearchActivityBinding;
 import com.rensaNex.R;
 import com.rensaNex.view.adapter.LocationSearchResultAdapter;
 import com.rensaNex.view.contract.IActivityLocationSearchContract;
+import com.rensaNex.view.entity.FootLocationUpdate;
 import com.rensaNex.view.presenter.LocationSearchPresenter;
 import com.rensanex.framework.activity.BaseActivity;
 import com.rensanex.framework.bus.RxBus;
@@ -111,8 +112,8 @@ public class LocationSearchActivity extends BaseActivity
             }
         });
         mResultAdapter.setOnItemClickListener((view, itemData) -> {
-            // The chosen PoiInfo goes to any RxBus subscriber before the screen closes.
-            RxBus.getInstance().post(itemData);
+            // The chosen place goes to the footprint editor before the screen closes.
+            RxBus.getInstance().post(new FootLocationUpdate(itemData));
             finish();
         });
     }

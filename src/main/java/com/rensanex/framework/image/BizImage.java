@@ -5,6 +5,10 @@ public class BizImage {
 
     private String imagePath;
 
+    public BizImage(String imagePath) {
+        this.imagePath = imagePath;
+    }
+
     public String getImagePath() {
         return imagePath;
     }
