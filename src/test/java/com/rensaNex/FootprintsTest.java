@@ -47,6 +47,7 @@ import java.io.UncheckedIOException;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
+import java.util.stream.Collectors;
 
 /** Issue 11: the public footprints feed, a footprint's details, the author's view and my footprints. */
 @RunWith(RobolectricTestRunner.class)
@@ -70,10 +71,10 @@ public class FootprintsTest {
         }
     }
 
-    /** A footprint of user 1 made through the backend, with one record at 轮渡码头. */
+    /** A draft of user 1 made through the backend, without a foreword, with one record at 轮渡码头. */
     static String createFoot(String title) {
         return Network.getApis().tripAdd("", null, "[{\"time\":\"2018-08-01 09:00\",\"titile\":\"轮渡码头\",\"position\":[118.075,24.454],\"content\":[\"出发\"]}]",
-                "前言", "files/blue.png", title, "1", null, "1").blockingFirst().getId();
+                null, "files/blue.png", title, "1", null, "1").blockingFirst().getId();
     }
 
     static RecyclerView recyclerIn(ViewGroup layout) {
@@ -185,6 +186,6 @@ public class FootprintsTest {
     }
 
     private static List<String> titles(MyFootAdapter adapter) {
-        return adapter.getDataSource().stream().map(FootMarkInfo::getTitle).collect(java.util.stream.Collectors.toList());
+        return adapter.getDataSource().stream().map(FootMarkInfo::getTitle).collect(Collectors.toList());
     }
 }

@@ -93,7 +93,7 @@ public class MyFootTitleEditModel implements IActivityMyFootTitleEditContract.Mo
         Consumer<Throwable> onError = throwable -> callBack.onFail(throwable.getMessage());
         // Only title, url and the cached user id vary here. The remaining arguments are fixed
         // values.
-        return Network.checkNetwork(context, Network.getApis().tripAdd("YOUR_APP_KEY", null, "content", "short_content", url, title, UserSharedCacheUtils.getInstance(context).getUserId(), null, "0"))
+        return Network.checkNetwork(context, Network.getApis().tripAdd("YOUR_APP_KEY", null, null, null, url, title, UserSharedCacheUtils.getInstance(context).getUserId(), null, "0"))
                 .compose(Network.nullCheck())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
