@@ -26,6 +26,10 @@ class DataBinderMapperImpl {
             case com.rensaNex.R.layout.activity_webview: return new com.rensaNex.Activity_WebViewBinding(component, view);
             case com.rensaNex.R.layout.item_plan_details_bus: return new com.rensaNex.ItemPlanDetailsBusBinding(component, view);
             case com.rensaNex.R.layout.item_plan_details_walk: return new com.rensaNex.ItemPlanDetailsWalkBinding(component, view);
+            case com.rensaNex.R.layout.fragment_listen: return new com.rensaNex.ListenFragmentBinding(component, view);
+            case com.rensaNex.R.layout.fragment_vr: return new com.rensaNex.VRFragmentBinding(component, view);
+            case com.rensaNex.R.layout.activity_music_detail: return new com.rensaNex.Activity_Music_DetailBinding(component, view);
+            case com.rensaNex.R.layout.activity_music_list: return new com.rensaNex.Activity_Music_ListBinding(component, view);
         }
         return null;
     }

@@ -10,5 +10,20 @@ public class MusicListResult {
     }
 
     public static class DataBean {
+        private String id;
+        private String name;
+        private String short_content;
+
+        public String getId() {
+            return id;
+        }
+
+        public String getName() {
+            return name;
+        }
+
+        public String getShort_content() {
+            return short_content;
+        }
     }
 }

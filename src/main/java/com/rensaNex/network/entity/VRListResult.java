@@ -10,5 +10,15 @@ public class VRListResult {
     }
 
     public static class DataBean {
+        private String name;
+        private String url;
+
+        public String getName() {
+            return name;
+        }
+
+        public String getUrl() {
+            return url;
+        }
     }
 }
