@@ -26,6 +26,13 @@ class DataBinderMapperImpl {
             case com.rensaNex.R.layout.activity_webview: return new com.rensaNex.Activity_WebViewBinding(component, view);
             case com.rensaNex.R.layout.item_plan_details_bus: return new com.rensaNex.ItemPlanDetailsBusBinding(component, view);
             case com.rensaNex.R.layout.item_plan_details_walk: return new com.rensaNex.ItemPlanDetailsWalkBinding(component, view);
+            case com.rensaNex.R.layout.fragment_mine: return new com.rensaNex.FragmentMineBinding(component, view);
+            case com.rensaNex.R.layout.activity_about_us: return new com.rensaNex.Activity_About_UsBinding(component, view);
+            case com.rensaNex.R.layout.activity_mine_msg_list: return new com.rensaNex.Activity_Mine_Msg_ListBinding(component, view);
+            case com.rensaNex.R.layout.activity_msg_detail: return new com.rensaNex.Activity_Msg_DetailBinding(component, view);
+            case com.rensaNex.R.layout.activity_my_trip: return new com.rensaNex.MyTripActivityBinding(component, view);
+            case com.rensaNex.R.layout.item_my_foot: return new com.rensaNex.ItemMyFootBinding(component, view);
+            case com.rensaNex.R.layout.activity_trip_detail_mine: return new com.rensaNex.TripDetailMineActivityBinding(component, view);
         }
         return null;
     }

@@ -30,7 +30,7 @@ public class MyTripModel implements IMyTripContract.Model {
         Consumer<Throwable> onError = throwable -> callBack.onFail(throwable.getMessage());
         // Numeric arguments go out as decimal strings, so 10 becomes "10". Callbacks run on the
         // main thread.
-        return Network.checkNetwork(context, Network.getApis().getFootMarkList("YOUR_APP_KEY", limit + "", page + "", userId, state + ""))
+        return Network.checkNetwork(context, Network.getApis().getFootMarkList("YOUR_APP_KEY", page + "", limit + "", userId, state + ""))
                 .compose(Network.nullCheck())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -37,11 +37,26 @@ public class UserSharedCacheUtils {
         return preferences.getString(SharedCacheUtils.KEY_USER_ID, "");
     }
 
+    public String getUserNickName() {
+        return preferences.getString(KEY_NICK_NAME, "");
+    }
+
     public String getUserAccount() {
         return preferences.getString(KEY_ACCOUNT, "");
     }
 
     public String getUserFace() {
         return preferences.getString(KEY_FACE, "");
+    }
+
+    /** Logs out: forgets the user, keeping the other settings in the same file. */
+    public void clear() {
+        preferences.edit()
+                .remove(SharedCacheUtils.KEY_USER_ID)
+                .remove(KEY_ACCOUNT)
+                .remove(KEY_NICK_NAME)
+                .remove(KEY_SEX)
+                .remove(KEY_FACE)
+                .apply();
     }
 }

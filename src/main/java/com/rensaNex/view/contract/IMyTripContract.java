@@ -1,0 +1,37 @@
+package com.rensaNex.view.contract;
+
+import com.rensaNex.network.entity.FootMarkResult;
+import com.rensanex.framework.mvp.IBaseContract;
+import com.rensanex.framework.mvp.IBaseModel;
+
+import io.reactivex.disposables.Disposable;
+
+/**
+ * My trips: the user's saved trips, a page at a time.
+ */
+public interface IMyTripContract
+{
+    /**
+     * Model 层
+     */
+    interface Model extends IBaseModel
+    {
+        Disposable getMyTrip(int limit, int page, String userId, int state, ModelCallBack<FootMarkResult> callBack);
+    }
+
+    /**
+     * View 层
+     */
+    interface View
+    {
+        void onGetMyTrip(boolean success, String msg, FootMarkResult result);
+    }
+
+    /**
+     * Presenter 层
+     */
+    interface Presenter extends IBaseContract.Presenter
+    {
+        void getMyTrip(int limit, int page, String userId, int state);
+    }
+}

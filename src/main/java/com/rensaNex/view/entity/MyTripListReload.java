@@ -1,0 +1,3 @@
+package com.rensaNex.view.entity;
+
+public class MyTripListReload {}
