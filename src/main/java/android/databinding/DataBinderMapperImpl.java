@@ -18,6 +18,9 @@ class DataBinderMapperImpl {
             case com.rensaNex.R.layout.item_site_info_common: return new com.rensaNex.ItemSiteInfoCommonBinding(component, view);
             case com.rensaNex.R.layout.item_site_info_hour: return new com.rensaNex.ItemSiteInfoHourBinding(component, view);
             case com.rensaNex.R.layout.item_site_info_phone: return new com.rensaNex.ItemSiteInfoPhoneBinding(component, view);
+            case com.rensaNex.R.layout.activity_search: return new com.rensaNex.Activity_SearchBinding(component, view);
+            case com.rensaNex.R.layout.activity_menu_home: return new com.rensaNex.Activity_Menu_HomeBinding(component, view);
+            case com.rensaNex.R.layout.item_travel_traffic_tab: return new com.rensaNex.databinding.ItemTravelTrafficTabBinding(component, view);
         }
         return null;
     }

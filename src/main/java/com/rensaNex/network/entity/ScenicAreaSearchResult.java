@@ -11,9 +11,19 @@ public class ScenicAreaSearchResult {
 
     public static class DataBean {
         private String id;
+        private String name;
+        private String image;
 
         public String getId() {
             return id;
+        }
+
+        public String getName() {
+            return name;
+        }
+
+        public String getImage() {
+            return image;
         }
     }
 }

@@ -108,7 +108,7 @@ public class FootPublishDetailsPresenter implements IActivityFootPublishDetailsC
         Consumer<List<MarkerOptions>> consumer_location = new Consumer<List<MarkerOptions>>() {
             @Override
             public void accept(List<MarkerOptions> overlayOptionList) {
-                view.onGetMapPoints(true, overlayOptionList);
+                view.onGetMapPoints(true, new ArrayList<>(overlayOptionList));
             }
         };
         Consumer<Throwable> onError_location = new Consumer<Throwable>() {

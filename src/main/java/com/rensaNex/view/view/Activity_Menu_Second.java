@@ -194,8 +194,8 @@ public class Activity_Menu_Second extends BaseActivity implements IActivityMenuH
                 AppMenuDictionary second = appMenuHelper.getMenuById(menuEntity.getArg0());
                 keywords = second.getArg1();
 
-                // Old tabs are dropped before the new menu's children are added. The list reloads
-                // only when that menu returned a child list.
+                // Old tabs are dropped before the new menu's children are added. Adding the first
+                // child selects it, and that selection reloads the list.
                 binding.tab.removeAllTabs();
                 if (list != null) {
                     final LayoutInflater inflater = LayoutInflater.from(Activity_Menu_Second.this);
@@ -206,7 +206,6 @@ public class Activity_Menu_Second extends BaseActivity implements IActivityMenuH
                         itemTabBinding.setTitle(StringUtils.isNotBlank(entity.getFull_name()) ? entity.getFull_name() : entity.getName());
                         binding.tab.addTab(binding.tab.newTab().setCustomView(tabView).setTag(entity));
                     }
-                    binding.refreshLayout.reload();
                 }
             }
         });
