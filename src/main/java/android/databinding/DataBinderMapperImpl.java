@@ -37,6 +37,9 @@ class DataBinderMapperImpl {
             case com.rensaNex.R.layout.activity_my_trip: return new com.rensaNex.MyTripActivityBinding(component, view);
             case com.rensaNex.R.layout.item_my_foot: return new com.rensaNex.ItemMyFootBinding(component, view);
             case com.rensaNex.R.layout.activity_trip_detail_mine: return new com.rensaNex.TripDetailMineActivityBinding(component, view);
+            case com.rensaNex.R.layout.activity_search: return new com.rensaNex.Activity_SearchBinding(component, view);
+            case com.rensaNex.R.layout.activity_menu_home: return new com.rensaNex.Activity_Menu_HomeBinding(component, view);
+            case com.rensaNex.R.layout.item_travel_traffic_tab: return new com.rensaNex.databinding.ItemTravelTrafficTabBinding(component, view);
         }
         return null;
     }
