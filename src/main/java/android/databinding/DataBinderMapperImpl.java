@@ -18,6 +18,10 @@ class DataBinderMapperImpl {
             case com.rensaNex.R.layout.item_site_info_common: return new com.rensaNex.ItemSiteInfoCommonBinding(component, view);
             case com.rensaNex.R.layout.item_site_info_hour: return new com.rensaNex.ItemSiteInfoHourBinding(component, view);
             case com.rensaNex.R.layout.item_site_info_phone: return new com.rensaNex.ItemSiteInfoPhoneBinding(component, view);
+            case com.rensaNex.R.layout.activity_trip_list: return new com.rensaNex.Activity_Trip_ListBinding(component, view);
+            case com.rensaNex.R.layout.fragment_trip_list: return new com.rensaNex.Fragment_Trip_ListBinding(component, view);
+            case com.rensaNex.R.layout.list_item_trip_list_adapter: return new com.rensaNex.TripListAdapterBinding(component, view);
+            case com.rensaNex.R.layout.activity_trip_details: return new com.rensaNex.TripDetailsActivityBinding(component, view);
         }
         return null;
     }

@@ -10,5 +10,15 @@ public class TripCateResult {
     }
 
     public static class DataBean {
+        private String id;
+        private String name;
+
+        public String getId() {
+            return id;
+        }
+
+        public String getName() {
+            return name;
+        }
     }
 }

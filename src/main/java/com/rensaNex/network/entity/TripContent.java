@@ -45,6 +45,10 @@ public class TripContent implements Comparable<TripContent> {
         this.time = time;
     }
 
+    public String getDate() {
+        return date;
+    }
+
     public void setDate(String date) {
         this.date = date;
     }
@@ -55,6 +59,10 @@ public class TripContent implements Comparable<TripContent> {
 
     public void setLng(String lng) {
         this.lng = lng;
+    }
+
+    public List<String> getContentList() {
+        return contentList;
     }
 
     public void setContentList(List<String> contentList) {

@@ -13,4 +13,12 @@ public class TripOverviewsInfo {
         this.day = day;
         this.titles = titles;
     }
+
+    public String getDay() {
+        return day;
+    }
+
+    public List<String> getTitles() {
+        return titles;
+    }
 }

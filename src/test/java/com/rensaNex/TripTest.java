@@ -1,0 +1,111 @@
+package com.rensaNex;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.support.design.widget.TabLayout;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.rensaNex.network.Network;
+import com.rensaNex.network.entity.TripDetailsInfo;
+import com.rensaNex.view.custom.SharePopWindow;
+import com.rensaNex.view.view.Activity_Trip_List;
+import com.rensaNex.view.view.TripDetailsActivity;
+import com.rensanex.framework.utils.UserSharedCacheUtils;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
+
+@RunWith(RobolectricTestRunner.class)
+public class TripTest {
+
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    private TripDetailsActivityBinding openTrip(String id) {
+        TestBackend.url();
+        TripDetailsActivity activity = Robolectric.buildActivity(TripDetailsActivity.class,
+                TripDetailsActivity.getIntent(app, id)).setup().get();
+        TripDetailsActivityBinding binding = ReflectionHelpers.getField(activity, "binding");
+        TestBackend.await(() -> binding.getEntity() != null);
+        return binding;
+    }
+
+    private static TripDetailsInfo trip(String id) {
+        return Network.getApis().getTripDetails("", "0", id).blockingFirst().getData();
+    }
+
+    @Test
+    public void tripListShowsATabPerCategoryWithItsTrips() {
+        TestBackend.url();
+        Activity_Trip_List activity = Robolectric.buildActivity(Activity_Trip_List.class,
+                Activity_Trip_List.getIntent(app)).setup().get();
+        TabLayout tab = activity.findViewById(R.id.tab);
+        ViewPager pager = activity.findViewById(R.id.view_pager);
+        TestBackend.await(() -> tab.getTabCount() == 2 && pager.getAdapter() != null);
+        assertEquals("自由行", tab.getTabAt(0).getText().toString());
+        assertEquals("亲子游", tab.getTabAt(1).getText().toString());
+
+        // Category 1 holds trips 1 and 3, category 2 trip 2, which a tap opens.
+        TestBackend.await(() -> pageList(pager, 0).getAdapter().getItemCount() == 2);
+        tab.getTabAt(1).select();
+        RecyclerView second = pageList(pager, 1);
+        TestBackend.await(() -> second.getChildCount() == 1);
+        second.getChildAt(0).performClick();
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        TripDetailsActivity details = Robolectric.buildActivity(TripDetailsActivity.class, next).setup().get();
+        TextView title = details.findViewById(R.id.title);
+        TestBackend.await(() -> "亲子海岛游".equals(title.getText().toString()));
+    }
+
+    private static RecyclerView pageList(ViewPager pager, int page) {
+        Fragment fragment = ((FragmentPagerAdapter) pager.getAdapter()).getItem(page);
+        TestBackend.await(() -> fragment.getView() != null);
+        ViewGroup refresh = (ViewGroup) fragment.getView();
+        for (int i = 0; ; i++) {
+            if (refresh.getChildAt(i) instanceof RecyclerView) {
+                return (RecyclerView) refresh.getChildAt(i);
+            }
+        }
+    }
+
+    @Test
+    public void tripShowsTitleAuthorAndOneOverviewRowPerDay() {
+        TripDetailsActivityBinding binding = openTrip("1");
+        assertEquals("厦门两日游", binding.tvTitle.getText().toString());
+        assertEquals(trip("1").getDatafrom(), binding.tvAuthorName.getText().toString());
+        assertEquals(2, binding.rvOverviewList.getAdapter().getItemCount());
+        assertEquals(3, binding.rvTripList.getAdapter().getItemCount());
+        assertEquals(2, binding.rvTripMenu.getAdapter().getItemCount());
+        // Day 2 in the drawer's menu scrolls down to that day's stop.
+        TestBackend.await(() -> binding.rvTripMenu.getChildCount() == 2);
+        binding.rvTripMenu.getChildAt(1).performClick();
+        assertTrue(binding.scrollview.getScrollY() > 0);
+    }
+
+    @Test
+    public void likeAndShareRaiseTheCountsOnTheServer() {
+        UserSharedCacheUtils.getInstance(app).setUserInfo("2", "guest", "guest", 1, "");
+        TripDetailsActivityBinding binding = openTrip("2");
+        TripDetailsInfo before = trip("2");
+        binding.rlZan.performClick();
+        TestBackend.await(() -> binding.tvZanPoint.getText().toString().equals(String.valueOf(before.getLike_count() + 1)));
+        assertEquals(before.getLike_count() + 1, trip("2").getLike_count());
+
+        binding.rlShare.performClick();
+        SharePopWindow pop = ReflectionHelpers.getField(binding.getRoot().getContext(), "mSharePopWindow");
+        pop.getContentView().findViewById(R.id.tv_share_qq).performClick();
+        TestBackend.await(() -> trip("2").getShare_count() == before.getShare_count() + 1);
+    }
+}
