@@ -40,6 +40,10 @@ class DataBinderMapperImpl {
             case com.rensaNex.R.layout.activity_search: return new com.rensaNex.Activity_SearchBinding(component, view);
             case com.rensaNex.R.layout.activity_menu_home: return new com.rensaNex.Activity_Menu_HomeBinding(component, view);
             case com.rensaNex.R.layout.item_travel_traffic_tab: return new com.rensaNex.databinding.ItemTravelTrafficTabBinding(component, view);
+            case com.rensaNex.R.layout.activity_trip_list: return new com.rensaNex.Activity_Trip_ListBinding(component, view);
+            case com.rensaNex.R.layout.fragment_trip_list: return new com.rensaNex.Fragment_Trip_ListBinding(component, view);
+            case com.rensaNex.R.layout.list_item_trip_list_adapter: return new com.rensaNex.TripListAdapterBinding(component, view);
+            case com.rensaNex.R.layout.activity_trip_details: return new com.rensaNex.TripDetailsActivityBinding(component, view);
         }
         return null;
     }
