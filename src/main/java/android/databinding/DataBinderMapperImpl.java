@@ -32,6 +32,23 @@ class DataBinderMapperImpl {
             case com.rensaNex.R.layout.activity_my_foot_title_edit: return new com.rensaNex.MyFootTitleEditActivityBinding(component, view);
             case com.rensaNex.R.layout.activity_my_foot_edit: return new com.rensaNex.MyFootEditActivityBinding(component, view);
             case com.rensaNex.R.layout.activity_location_search: return new com.rensaNex.LocationSearchActivityBinding(component, view);
+            case com.rensaNex.R.layout.fragment_listen: return new com.rensaNex.ListenFragmentBinding(component, view);
+            case com.rensaNex.R.layout.fragment_vr: return new com.rensaNex.VRFragmentBinding(component, view);
+            case com.rensaNex.R.layout.activity_music_detail: return new com.rensaNex.Activity_Music_DetailBinding(component, view);
+            case com.rensaNex.R.layout.activity_music_list: return new com.rensaNex.Activity_Music_ListBinding(component, view);
+            case com.rensaNex.R.layout.fragment_mine: return new com.rensaNex.FragmentMineBinding(component, view);
+            case com.rensaNex.R.layout.activity_about_us: return new com.rensaNex.Activity_About_UsBinding(component, view);
+            case com.rensaNex.R.layout.activity_mine_msg_list: return new com.rensaNex.Activity_Mine_Msg_ListBinding(component, view);
+            case com.rensaNex.R.layout.activity_msg_detail: return new com.rensaNex.Activity_Msg_DetailBinding(component, view);
+            case com.rensaNex.R.layout.activity_my_trip: return new com.rensaNex.MyTripActivityBinding(component, view);
+            case com.rensaNex.R.layout.activity_trip_detail_mine: return new com.rensaNex.TripDetailMineActivityBinding(component, view);
+            case com.rensaNex.R.layout.activity_search: return new com.rensaNex.Activity_SearchBinding(component, view);
+            case com.rensaNex.R.layout.activity_menu_home: return new com.rensaNex.Activity_Menu_HomeBinding(component, view);
+            case com.rensaNex.R.layout.item_travel_traffic_tab: return new com.rensaNex.databinding.ItemTravelTrafficTabBinding(component, view);
+            case com.rensaNex.R.layout.activity_trip_list: return new com.rensaNex.Activity_Trip_ListBinding(component, view);
+            case com.rensaNex.R.layout.fragment_trip_list: return new com.rensaNex.Fragment_Trip_ListBinding(component, view);
+            case com.rensaNex.R.layout.list_item_trip_list_adapter: return new com.rensaNex.TripListAdapterBinding(component, view);
+            case com.rensaNex.R.layout.activity_trip_details: return new com.rensaNex.TripDetailsActivityBinding(component, view);
         }
         return null;
     }

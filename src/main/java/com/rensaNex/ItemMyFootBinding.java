@@ -14,8 +14,8 @@ import com.rensaNex.network.entity.FootMarkInfo;
 import com.rensaNex.view.adapter.MyFootAdapter;
 
 /**
- * Binding for item_my_foot: the entity's title; a click on the row calls click.click.
- * Bit 0x1 is entity, 0x2 click, 0x4 a full rebind.
+ * Binds one of the user's footprints or trips into a row: entity.title goes into tvTitle, and a
+ * click on the row goes to the ViewHolder's click method.
  */
 public class ItemMyFootBinding extends ViewDataBinding {
 
@@ -25,14 +25,15 @@ public class ItemMyFootBinding extends ViewDataBinding {
         sViewsWithIds.put(R.id.iv_pic, 2);
         sViewsWithIds.put(R.id.tv_remark, 3);
     }
+
     @NonNull
     public final ImageView ivPic;
     @NonNull
+    private final View rootLayout;
+    @NonNull
+    private final TextView tvTitle;
+    @NonNull
     public final TextView tvRemark;
-    @NonNull
-    private final View mboundView0;
-    @NonNull
-    private final TextView mboundView1;
     @Nullable
     private FootMarkInfo mEntity;
     @Nullable
@@ -42,11 +43,11 @@ public class ItemMyFootBinding extends ViewDataBinding {
     public ItemMyFootBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
         final Object[] bindings = mapBindings(bindingComponent, root, 4, null, sViewsWithIds);
-        this.mboundView0 = (View) bindings[0];
-        this.mboundView0.setTag(null);
-        this.mboundView1 = (TextView) bindings[1];
-        this.mboundView1.setTag(null);
         this.ivPic = (ImageView) bindings[2];
+        this.rootLayout = (View) bindings[0];
+        this.rootLayout.setTag(null);
+        this.tvTitle = (TextView) bindings[1];
+        this.tvTitle.setTag(null);
         this.tvRemark = (TextView) bindings[3];
         setRootTag(root);
         invalidateAll();
@@ -54,7 +55,7 @@ public class ItemMyFootBinding extends ViewDataBinding {
 
     @Override
     public void invalidateAll() {
-        synchronized(this) {
+        synchronized (this) {
             mDirtyFlags = 0x4L;
         }
         requestRebind();
@@ -62,26 +63,27 @@ public class ItemMyFootBinding extends ViewDataBinding {
 
     @Override
     public boolean hasPendingBindings() {
-        synchronized(this) {
+        synchronized (this) {
             return mDirtyFlags != 0;
         }
     }
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
         if (BR.entity == variableId) {
             setEntity((FootMarkInfo) variable);
         } else if (BR.click == variableId) {
             setClick((MyFootAdapter.ViewHolder) variable);
         } else {
-            return false;
+            variableSet = false;
         }
-        return true;
+        return variableSet;
     }
 
     public void setEntity(@Nullable FootMarkInfo Entity) {
         this.mEntity = Entity;
-        synchronized(this) {
+        synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(BR.entity);
@@ -90,7 +92,7 @@ public class ItemMyFootBinding extends ViewDataBinding {
 
     public void setClick(@Nullable MyFootAdapter.ViewHolder Click) {
         this.mClick = Click;
-        synchronized(this) {
+        synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(BR.click);
@@ -105,17 +107,17 @@ public class ItemMyFootBinding extends ViewDataBinding {
     @Override
     protected void executeBindings() {
         long dirtyFlags;
-        synchronized(this) {
+        synchronized (this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
         FootMarkInfo entity = mEntity;
         MyFootAdapter.ViewHolder click = mClick;
         if ((dirtyFlags & 0x5L) != 0) {
-            TextViewBindingAdapter.setText(this.mboundView1, entity == null ? null : entity.getTitle());
+            TextViewBindingAdapter.setText(this.tvTitle, entity == null ? null : entity.getTitle());
         }
         if ((dirtyFlags & 0x6L) != 0) {
-            this.mboundView0.setOnClickListener(click == null ? null : click::click);
+            this.rootLayout.setOnClickListener(click == null ? null : click::click);
         }
     }
 }
