@@ -27,6 +27,7 @@ import com.rensaNex.view.view.FootDetailsActivity;
 import com.rensaNex.view.view.FootDetailsPublishActivity;
 import com.rensaNex.view.view.FootFragment;
 import com.rensaNex.view.view.LoginActivity;
+import com.rensaNex.view.view.MineFragment;
 import com.rensaNex.view.view.MyFootActivity;
 import com.rensaNex.view.view.MyFootEditActivity;
 import com.rensaNex.view.view.MyFootTitleEditActivity;
@@ -146,8 +147,11 @@ public class FootprintsTest {
     }
 
     @Test
-    public void myFootprintsListDraftsAndPublishedAndOpenEach() {
-        MyFootActivity mine = Robolectric.buildActivity(MyFootActivity.class, MyFootActivity.getIntent(app)).setup().get();
+    public void myFootprintsFromTheMineTabListDraftsAndPublishedAndOpenEach() {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new MineFragment()).commitNow();
+        host.findViewById(R.id.tv_my_foot).performClick();
+        MyFootActivity mine = Robolectric.buildActivity(MyFootActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
         MyFootAdapter adapter = (MyFootAdapter) recyclerIn(mine.findViewById(R.id.refresh_layout)).getAdapter();
         TestBackend.await(() -> titles(adapter).contains("鼓浪屿漫步"));
         assertEquals(Network.getApis().getFootMarkList("", "1", "10", "1", "1").blockingFirst().getData().size(), adapter.getItemCount());

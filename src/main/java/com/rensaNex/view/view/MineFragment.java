@@ -44,6 +44,7 @@ public class MineFragment extends BaseFragment {
         binding.llUser.setOnClickListener(v -> {
             if (!isLogin()) startActivity(LoginActivity.getIntent(getActivity()));
         });
+        binding.tvMyFoot.setOnClickListener(v -> openForUser(MyFootActivity.getIntent(getActivity())));
         binding.tvMyTrip.setOnClickListener(v -> openForUser(MyTripActivity.getIntent(getActivity())));
         binding.tvMyMsg.setOnClickListener(v -> openForUser(Activity_Mine_Msg_List.getIntent(getActivity())));
         binding.tvSetting.setOnClickListener(v -> startActivity(Activity_Setting.getIntent(getActivity())));
