@@ -56,6 +56,7 @@ public class MyTripActivity extends BaseActivity implements IMyTripContract.View
     @Override
     protected void initAction() {
         binding.ivToolbarBack.setOnClickListener(v -> finish());
+        binding.btnAdd.setOnClickListener(v -> startActivity(MyFootTitleEditActivity.getIntent(this, -2)));
         adapter.setOnItemClickListener((view, info) -> startActivity(TripDetailMineActivity.getIntent(this, info.getId())));
         binding.refreshLayout.setOnSwipeListener(new LoadMoreSwipeRefreshLayout.OnSwipeListener() {
             @Override
