@@ -18,6 +18,11 @@ class DataBinderMapperImpl {
             case com.rensaNex.R.layout.item_site_info_common: return new com.rensaNex.ItemSiteInfoCommonBinding(component, view);
             case com.rensaNex.R.layout.item_site_info_hour: return new com.rensaNex.ItemSiteInfoHourBinding(component, view);
             case com.rensaNex.R.layout.item_site_info_phone: return new com.rensaNex.ItemSiteInfoPhoneBinding(component, view);
+            case com.rensaNex.R.layout.activity_news_detail: return new com.rensaNex.Activity_News_DetailBinding(component, view);
+            case com.rensaNex.R.layout.fragment_headline_list: return new com.rensaNex.Fragment_Headline_ListBinding(component, view);
+            case com.rensaNex.R.layout.list_item_headline_adapter: return new com.rensaNex.HeadlineAdapterBinding(component, view);
+            case com.rensaNex.R.layout.list_item_high_qual_strate_adapter: return new com.rensaNex.HighQualStrategyAdapterBinding(component, view);
+            case com.rensaNex.R.layout.list_item_high_qual_detail_adapter: return new com.rensaNex.HighQualDetailAdapterBinding(component, view);
         }
         return null;
     }

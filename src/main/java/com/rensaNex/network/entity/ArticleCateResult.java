@@ -11,10 +11,15 @@ public class ArticleCateResult {
 
     public static class DataBean {
         private String id;
+        private String name;
         private String remark;
 
         public String getId() {
             return id;
+        }
+
+        public String getName() {
+            return name;
         }
 
         public String getRemark() {

@@ -186,7 +186,7 @@ public class Activity_News_Detail extends BaseActivity implements IActivityNewsD
                 ClipboardManager clipboardManager = (ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
                 // Here the id is put into the JSON after the hash without URL-encoding, unlike the
                 // share URL built in onGetNewsDetail.
-                ClipData data = ClipData.newPlainText("Label", "http://203.0.113.10:10096/h5/#/scenicDetail/{\"spid\":\"" + id + "\"}");
+                ClipData data = ClipData.newPlainText("Label", "http://203.0.113.10:10096/tah5/#/articleDetail/{\"articleId\":\"" + id + "\"}");
                 clipboardManager.setPrimaryClip(data);
                 Tip.toast(Activity_News_Detail.this, getResources().getString(R.string.The_clipboard_has_been_copied));
             }
