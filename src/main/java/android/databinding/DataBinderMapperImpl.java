@@ -49,6 +49,11 @@ class DataBinderMapperImpl {
             case com.rensaNex.R.layout.fragment_trip_list: return new com.rensaNex.Fragment_Trip_ListBinding(component, view);
             case com.rensaNex.R.layout.list_item_trip_list_adapter: return new com.rensaNex.TripListAdapterBinding(component, view);
             case com.rensaNex.R.layout.activity_trip_details: return new com.rensaNex.TripDetailsActivityBinding(component, view);
+            case com.rensaNex.R.layout.activity_news_detail: return new com.rensaNex.Activity_News_DetailBinding(component, view);
+            case com.rensaNex.R.layout.fragment_headline_list: return new com.rensaNex.Fragment_Headline_ListBinding(component, view);
+            case com.rensaNex.R.layout.list_item_headline_adapter: return new com.rensaNex.HeadlineAdapterBinding(component, view);
+            case com.rensaNex.R.layout.list_item_high_qual_strate_adapter: return new com.rensaNex.HighQualStrategyAdapterBinding(component, view);
+            case com.rensaNex.R.layout.list_item_high_qual_detail_adapter: return new com.rensaNex.HighQualDetailAdapterBinding(component, view);
         }
         return null;
     }
