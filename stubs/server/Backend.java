@@ -71,10 +71,6 @@ public class Backend {
         server.stop(0);
     }
 
-    public void setVersion(String ver) {
-        store.getAsJsonObject("version").addProperty("ver", ver);
-    }
-
     private static byte[] read(String name) throws IOException {
         try (InputStream in = Backend.class.getResourceAsStream(name)) {
             return in != null ? in.readAllBytes() : Files.readAllBytes(Paths.get("stubs/server", name));
@@ -83,6 +79,8 @@ public class Backend {
 
     private void handle(HttpExchange ex) throws IOException {
         String path = ex.getRequestURI().getPath().substring(1);
+        // The app's site-information icons (material/0/<name>.png) are a placeholder picture.
+        path = path.startsWith("material/") ? "files/blue.png" : path;
         String base = "http://" + ex.getRequestHeaders().getFirst("Host") + "/";
         byte[] out;
         int status = 200;

@@ -54,6 +54,11 @@ class DataBinderMapperImpl {
             case com.rensaNex.R.layout.list_item_headline_adapter: return new com.rensaNex.HeadlineAdapterBinding(component, view);
             case com.rensaNex.R.layout.list_item_high_qual_strate_adapter: return new com.rensaNex.HighQualStrategyAdapterBinding(component, view);
             case com.rensaNex.R.layout.list_item_high_qual_detail_adapter: return new com.rensaNex.HighQualDetailAdapterBinding(component, view);
+            case com.rensaNex.R.layout.activity_main: return new com.rensaNex.ActivityMainBinding(component, view);
+            case com.rensaNex.R.layout.dialog_view_new_version: return new com.rensaNex.DialogViewCheckVersionBinding(component, view);
+            case com.rensaNex.R.layout.dialog_view_version_progress: return new com.rensaNex.DialogViewVersionProgressBinding(component, view);
+            case com.rensaNex.R.layout.fragment_home: return new com.rensaNex.HomeFragmentBinding(component, view);
+            case com.rensaNex.R.layout.list_item_guess_you_like_adapter: return new com.rensaNex.GuessYouLikeAdapterBinding(component, view);
         }
         return null;
     }

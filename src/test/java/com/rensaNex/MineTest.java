@@ -26,6 +26,7 @@ import com.rensaNex.view.view.Activity_Msg_Detail;
 import com.rensaNex.view.view.Activity_Setting;
 import com.rensaNex.view.view.LoginActivity;
 import com.rensaNex.view.view.MineFragment;
+import com.rensaNex.view.view.MyFootTitleEditActivity;
 import com.rensaNex.view.view.MyTripActivity;
 import com.rensaNex.view.view.TripDetailMineActivity;
 import com.rensanex.framework.bus.Recreate;
@@ -134,6 +135,8 @@ public class MineTest {
         Network.getApis().tripOperate("k", id, "1", "-2").blockingFirst();
 
         MyTripActivity trips = start(MyTripActivity.class, MyTripActivity.getIntent(context));
+        trips.findViewById(R.id.btn_add).performClick();
+        assertEquals(-2, next(trips).getIntExtra(MyFootTitleEditActivity.EDIT_TYPE, 0));
         RecyclerView list = recyclerIn(trips.findViewById(R.id.refresh_layout));
         TestBackend.await(() -> titles(list).contains("海边两日"));
         assertTrue(titles(list).contains("两日行程"));

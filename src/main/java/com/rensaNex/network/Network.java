@@ -28,13 +28,17 @@ public class Network {
         if (retrofit == null) {
             // Scalars first: many endpoints answer a plain string.
             retrofit = new Retrofit.Builder()
-                    .baseUrl(System.getProperty("api.base", "http://127.0.0.1:8080/"))
+                    .baseUrl(baseUrl())
                     .addConverterFactory(ScalarsConverterFactory.create())
                     .addConverterFactory(GsonConverterFactory.create())
                     .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                     .build();
         }
         return retrofit;
+    }
+
+    public static String baseUrl() {
+        return System.getProperty("api.base", "http://127.0.0.1:8080/");
     }
 
     public static synchronized Apis getApis() {

@@ -11,9 +11,14 @@ public class HomeAdsBannersResult {
 
     public static class DataBean {
         private String query_array;
+        private String image;
 
         public String getQuery_array() {
             return query_array;
+        }
+
+        public String getImage() {
+            return image;
         }
     }
 }

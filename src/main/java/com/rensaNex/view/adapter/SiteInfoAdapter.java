@@ -15,6 +15,7 @@ import com.rensaNex.ItemSiteInfoPhoneBinding;
 import com.rensaNex.R;
 import com.rensaNex.db.entity.SiteDictionary;
 import com.rensaNex.db.helper.SiteDictionaryHelper;
+import com.rensaNex.network.Network;
 import com.rensaNex.network.entity.SiteInfo;
 import com.rensanex.framework.glide.GlideUtils;
 
@@ -136,7 +137,7 @@ public class SiteInfoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             // The icon and tag are set only when the dictionary has an entry for this category.
             SiteDictionary dic=siteHelper.findById(entity.getCategory());
             if (dic!=null){
-                GlideUtils.getInstance().LoadContextBitmap(context,"http://203.0.113.10:88/material/0/20178151711.png",binding.ivCategory,0, 0, null);
+                GlideUtils.getInstance().LoadContextBitmap(context,Network.baseUrl() + "material/0/20178151711.png",binding.ivCategory,0, 0, null);
                 binding.tvCategory.setText(dic.getTag());
             }
             binding.setEntity(entity);
@@ -164,7 +165,7 @@ public class SiteInfoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         public void bind(SiteInfo entity){
             SiteDictionary dic=siteHelper.findById(entity.getCategory());
             if (dic!=null){
-                GlideUtils.getInstance().LoadContextBitmap(context,"http://203.0.113.10:88/material/0/20178153151.png",binding.ivCategory,0, 0, null);
+                GlideUtils.getInstance().LoadContextBitmap(context,Network.baseUrl() + "material/0/20178153151.png",binding.ivCategory,0, 0, null);
                 binding.tvCategory.setText(dic.getTag());
             }
             binding.setEntity(entity);
@@ -192,7 +193,7 @@ public class SiteInfoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             SiteDictionary dic=siteHelper.findById(entity.getCategory());
             if (dic!=null){
                 // The address row sets only the icon; no tag text is written.
-                GlideUtils.getInstance().LoadContextBitmap(context,"http://203.0.113.10:88/material/0/20178154679.png",binding.ivCategory,0, 0, null);
+                GlideUtils.getInstance().LoadContextBitmap(context,Network.baseUrl() + "material/0/20178154679.png",binding.ivCategory,0, 0, null);
             }
             binding.setEntity(entity);
             binding.setClick(this);
@@ -216,7 +217,7 @@ public class SiteInfoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         public void bind(SiteInfo entity){
             SiteDictionary dic=siteHelper.findById(entity.getCategory());
             if (dic!=null){
-                GlideUtils.getInstance().LoadContextBitmap(context,"http://203.0.113.10:88/material/0/20178151186.png",binding.ivCategory,0, 0, null);
+                GlideUtils.getInstance().LoadContextBitmap(context,Network.baseUrl() + "material/0/20178151186.png",binding.ivCategory,0, 0, null);
                 binding.tvCategory.setText(dic.getTag());
             }
             binding.setEntity(entity);

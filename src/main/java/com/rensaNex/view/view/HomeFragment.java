@@ -18,6 +18,7 @@ import com.rensaNex.HomeFragmentBinding;
 import com.rensaNex.R;
 import com.rensaNex.databinding.ItemSiteTabBinding;
 import com.rensaNex.db.entity.AppMenuDictionary;
+import com.rensaNex.network.Network;
 import com.rensaNex.network.entity.ArticleListPageResult;
 import com.rensaNex.network.entity.GuessYouLikeResult;
 import com.rensaNex.network.entity.HomeAdsBannersResult;
@@ -108,7 +109,7 @@ public class HomeFragment extends BaseFragment implements IFragmentHomeContract.
         startActivity(Activity_Mine_Consult.getIntent(getActivity()));
       } else if (dictionary.getOperate() == 7) {
         startActivity(
-            Activity_WebView.getIntent(getActivity(), getString(R.string.Select), "http://203.0.113.10:10081",
+            Activity_WebView.getIntent(getActivity(), getString(R.string.Select), Network.baseUrl(),
                 false,""));
       } else if (dictionary.getOperate() == 8) { // 文章
         startActivity(Activity_News_Detail.getIntent(getActivity(), dictionary.getArg0()));
