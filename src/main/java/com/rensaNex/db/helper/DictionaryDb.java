@@ -34,6 +34,9 @@ class DictionaryDb extends SQLiteOpenHelper {
             Context app = (Context) Class.forName("android.app.ActivityThread")
                     .getMethod("currentApplication").invoke(null);
             if (app != application) {
+                if (instance != null) {
+                    instance.close();
+                }
                 application = app;
                 instance = new DictionaryDb(app);
             }
