@@ -314,7 +314,6 @@ public class Backend {
             return fail("已经点过赞了");
         }
         row.addProperty("id", newId());
-        row.addProperty("create_time", now());
         store.getAsJsonArray("app_user_article_like").add(row);
         liked.addProperty("like_count", (int) num(str(liked, "like_count"), 0) + 1);
         return done(str(row, "id"));
@@ -333,8 +332,6 @@ public class Backend {
             trip.addProperty("auther_icon", user == null ? "" : str(user, "user_face"));
             trip.addProperty("like_count", 0);
             trip.addProperty("share_count", 0);
-            trip.addProperty("review_count", 0);
-            trip.addProperty("create_time", now());
             store.getAsJsonArray("app_user_trip").add(trip);
         } else if ((trip = find("app_user_trip", q.get("id"))) == null) {
             return fail("足迹不存在");

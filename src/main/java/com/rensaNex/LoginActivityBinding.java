@@ -32,7 +32,6 @@ public class LoginActivityBinding extends ViewDataBinding {
         sViewsWithIds.put(R.id.btn_login_qq, 6);
         sViewsWithIds.put(R.id.btn_login_wechat, 7);
     }
-    // views
     @NonNull
     public final ImageView btnLoginQq;
     @NonNull
@@ -47,10 +46,8 @@ public class LoginActivityBinding extends ViewDataBinding {
     private final EditText mboundView2;
     @NonNull
     public final View tvLogin;
-    // variables
     @Nullable
     private LoginViewModel mVm;
-    // inverse binding
     private final TextWatcher mTextWatcher = new TextWatcher() {
         @Override
         public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -150,10 +147,5 @@ public class LoginActivityBinding extends ViewDataBinding {
             TextViewBindingAdapter.setText(this.mboundView2, password);
         }
     }
-    // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
-    /* flag mapping
-        flag 0 (0x1L): vm
-        flag 1 (0x2L): null
-    flag mapping end*/
 }

@@ -23,7 +23,6 @@ public class RegisterActivityBinding extends ViewDataBinding {
         sViewsWithIds.put(R.id.et_password, 3);
         sViewsWithIds.put(R.id.tv_register, 4);
     }
-    // views
     @NonNull
     public final EditText etAccount;
     @NonNull
@@ -42,24 +41,14 @@ public class RegisterActivityBinding extends ViewDataBinding {
         this.ivToolbarBack = (View) bindings[1];
         this.tvRegister = (View) bindings[4];
         setRootTag(root);
-        invalidateAll();
     }
 
     @Override
     public void invalidateAll() {
-        synchronized(this) {
-                mDirtyFlags = 0x1L;
-        }
-        requestRebind();
     }
 
     @Override
     public boolean hasPendingBindings() {
-        synchronized(this) {
-            if (mDirtyFlags != 0) {
-                return true;
-            }
-        }
         return false;
     }
 
@@ -75,13 +64,5 @@ public class RegisterActivityBinding extends ViewDataBinding {
 
     @Override
     protected void executeBindings() {
-        synchronized(this) {
-            mDirtyFlags = 0;
-        }
     }
-    // dirty flag
-    private  long mDirtyFlags = 0xffffffffffffffffL;
-    /* flag mapping
-        flag 0 (0x1L): null
-    flag mapping end*/
 }

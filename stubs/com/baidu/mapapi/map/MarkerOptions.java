@@ -1,4 +1,4 @@
-// Stand-in for the Baidu map SDK: a marker to draw, with its icon, position and extra data.
+// Stand-in for the Baidu map SDK: a marker to draw, with its position and extra data; the icon is not kept.
 package com.baidu.mapapi.map;
 
 import android.os.Bundle;
@@ -6,12 +6,10 @@ import android.os.Bundle;
 import com.baidu.mapapi.model.LatLng;
 
 public final class MarkerOptions extends OverlayOptions {
-    private BitmapDescriptor icon;
     private Bundle extraInfo;
     private LatLng position;
 
     public MarkerOptions icon(BitmapDescriptor icon) {
-        this.icon = icon;
         return this;
     }
 
@@ -23,10 +21,6 @@ public final class MarkerOptions extends OverlayOptions {
     public MarkerOptions position(LatLng position) {
         this.position = position;
         return this;
-    }
-
-    public BitmapDescriptor getIcon() {
-        return icon;
     }
 
     public Bundle getExtraInfo() {

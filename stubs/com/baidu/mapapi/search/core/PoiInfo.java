@@ -7,7 +7,6 @@ public class PoiInfo {
     private String uid;
     private String name;
     private String address;
-    private String city;
     private double lat;
     private double lng;
 
@@ -21,10 +20,6 @@ public class PoiInfo {
 
     public String getAddress() {
         return address;
-    }
-
-    public String getCity() {
-        return city;
     }
 
     public LatLng getLocation() {

@@ -11,25 +11,16 @@ import io.reactivex.disposables.Disposable;
  */
 public interface IActivityAboutUsContract
 {
-    /**
-     * Model 层
-     */
     interface Model extends IBaseModel
     {
         Disposable getVersionInfo(ModelCallBack<CheckVersion> callBack);
     }
 
-    /**
-     * View 层
-     */
     interface View
     {
         void onGetVersionInfo(boolean isSucceed, CheckVersion checkVersion, String description);
     }
 
-    /**
-     * Presenter 层
-     */
     interface Presenter extends IBaseContract.Presenter
     {
         void getVersionInfo();

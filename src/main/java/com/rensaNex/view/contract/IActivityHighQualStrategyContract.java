@@ -13,25 +13,16 @@ import java.util.List;
  */
 public interface IActivityHighQualStrategyContract
 {
-    /**
-     * Model 层
-     */
     interface Model extends IBaseModel
     {
         Disposable getLevelFirst(ModelCallBack<List<HighQualityStrategtResult>> callBack);
     }
 
-    /**
-     * View 层
-     */
     interface View
     {
         void onGetLevelFirst(boolean success, String msg, List<HighQualityStrategtResult> data);
     }
 
-    /**
-     * Presenter 层
-     */
     interface Presenter extends IBaseContract.Presenter
     {
         void getLevelFirst();

@@ -14,9 +14,6 @@ import java.util.List;
  */
 public interface IActivityMainContract
 {
-    /**
-     * Model 层
-     */
     interface Model extends IBaseModel
     {
         Disposable getSiteDictionaryList(ModelCallBack<List<SiteDictionary>> callBack);
@@ -24,17 +21,11 @@ public interface IActivityMainContract
         Disposable getVersionInfo(ModelCallBack<CheckVersion> callBack);
     }
 
-    /**
-     * View 层
-     */
     interface View
     {
         void onGetVersionInfo(boolean isSucceed, CheckVersion checkVersion, String description);
     }
 
-    /**
-     * Presenter 层
-     */
     interface Presenter extends IBaseContract.Presenter
     {
         void getVersionInfo();

@@ -14,25 +14,16 @@ import java.util.List;
  */
 public interface IActivityMineConsultContract
 {
-    /**
-     * Model 层
-     */
     interface Model extends IBaseModel
     {
         Disposable getConsultList(ModelCallBack<LinkedHashMap<MyConsultResult.DataBean, List<MyConsultResult.DataBean>>> backCall);
     }
 
-    /**
-     * View 层
-     */
     interface View
     {
         void onGetConsultList(boolean success, String msg, LinkedHashMap<MyConsultResult.DataBean, List<MyConsultResult.DataBean>> data);
     }
 
-    /**
-     * Presenter 层
-     */
     interface Presenter extends IBaseContract.Presenter
     {
         void getConsultList();

@@ -13,25 +13,16 @@ import java.util.List;
  */
 public interface IActivityMineMsgListContract
 {
-    /**
-     * Model 层
-     */
     interface Model extends IBaseModel
     {
         Disposable getMsgList(ModelCallBack<List<UserNewMsgResult.DataBean>> backCall);
     }
 
-    /**
-     * View 层
-     */
     interface View
     {
         void onGetMsgList(boolean success, String msg, List<UserNewMsgResult.DataBean> data);
     }
 
-    /**
-     * Presenter 层
-     */
     interface Presenter extends IBaseContract.Presenter
     {
         void getMsgList();

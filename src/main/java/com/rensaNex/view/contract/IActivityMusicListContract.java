@@ -13,25 +13,16 @@ import java.util.List;
  */
 public interface IActivityMusicListContract
 {
-    /**
-     * Model 层
-     */
     interface Model extends IBaseModel
     {
         Disposable getMusicList(String keyword, int page, String pageSize, ModelCallBack<List<MusicListResult.DataBean>> callBack);
     }
 
-    /**
-     * View 层
-     */
     interface View
     {
         void onGetMusicList(boolean success, String msg, List<MusicListResult.DataBean> data);
     }
 
-    /**
-     * Presenter 层
-     */
     interface Presenter extends IBaseContract.Presenter
     {
         void getMusicList(String keyword, int page, String pageSize);

@@ -8,16 +8,10 @@ import com.rensanex.framework.mvp.IBaseContract;
  */
 public interface IActivityPlaceSearchContract
 {
-    /**
-     * View 层
-     */
     interface View
     {
     }
 
-    /**
-     * Presenter 层
-     */
     interface Presenter extends IBaseContract.Presenter
     {
     }

@@ -14,9 +14,6 @@ import java.util.List;
  */
 public interface IFragmentListenContract
 {
-    /**
-     * Model 层
-     */
     interface Model extends IBaseModel
     {
         Disposable getMusicCategory(ModelCallBack<List<MusicCategoryResult.DataBean>> callBack);
@@ -24,9 +21,6 @@ public interface IFragmentListenContract
         Disposable getMusicList(String cateId, int page, String pageSize, ModelCallBack<List<MusicListResult.DataBean>> callBack);
     }
 
-    /**
-     * View 层
-     */
     interface View
     {
         void onGetMusicCategory(boolean success, String msg, List<MusicCategoryResult.DataBean> data);
@@ -34,9 +28,6 @@ public interface IFragmentListenContract
         void onGetMusicList(boolean success, String msg, List<MusicListResult.DataBean> data);
     }
 
-    /**
-     * Presenter 层
-     */
     interface Presenter extends IBaseContract.Presenter
     {
         void getMusicCategory();

@@ -14,9 +14,6 @@ import java.util.List;
  */
 public interface IFragmentVrContract
 {
-    /**
-     * Model 层
-     */
     interface Model extends IBaseModel
     {
         Disposable getVRCategory(ModelCallBack<List<VRCategoryResult.DataBean>> callBack);
@@ -24,9 +21,6 @@ public interface IFragmentVrContract
         Disposable getVRList(String categoryId, int page, String pageSize, ModelCallBack<List<VRListResult.DataBean>> callBack);
     }
 
-    /**
-     * View 层
-     */
     interface View
     {
         void onGetVRCategory(boolean success, String msg, List<VRCategoryResult.DataBean> data);
@@ -34,9 +28,6 @@ public interface IFragmentVrContract
         void onGetVRList(boolean success, String msg, List<VRListResult.DataBean> data);
     }
 
-    /**
-     * Presenter 层
-     */
     interface Presenter extends IBaseContract.Presenter
     {
         void getVRCategory();

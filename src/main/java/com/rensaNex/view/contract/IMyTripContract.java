@@ -11,25 +11,16 @@ import io.reactivex.disposables.Disposable;
  */
 public interface IMyTripContract
 {
-    /**
-     * Model 层
-     */
     interface Model extends IBaseModel
     {
         Disposable getMyTrip(int limit, int page, String userId, int state, ModelCallBack<FootMarkResult> callBack);
     }
 
-    /**
-     * View 层
-     */
     interface View
     {
         void onGetMyTrip(boolean success, String msg, FootMarkResult result);
     }
 
-    /**
-     * Presenter 层
-     */
     interface Presenter extends IBaseContract.Presenter
     {
         void getMyTrip(int limit, int page, String userId, int state);

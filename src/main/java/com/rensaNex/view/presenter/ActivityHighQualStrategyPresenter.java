@@ -17,13 +17,11 @@ import java.util.List;
  */
 public class ActivityHighQualStrategyPresenter implements IActivityHighQualStrategyContract.Presenter {
 
-    private Context context;
     private IActivityHighQualStrategyContract.View view;
     private IActivityHighQualStrategyContract.Model model;
     private CompositeDisposable disposables = new CompositeDisposable();
 
     public ActivityHighQualStrategyPresenter(Context context, IActivityHighQualStrategyContract.View view) {
-        this.context = context;
         this.view = view;
         this.model = new ActivityHighQualStrategyModel(context);
     }

@@ -17,13 +17,11 @@ import java.util.List;
  */
 public class ActivityTripListPresenter implements IActivityTripListContract.Presenter {
 
-    private Context context;
     private IActivityTripListContract.View view;
     private IActivityTripListContract.Model model;
     private CompositeDisposable disposables = new CompositeDisposable();
 
     public ActivityTripListPresenter(Context context, IActivityTripListContract.View view) {
-        this.context = context;
         this.view = view;
         this.model = new ActivityTripListModel(context);
     }

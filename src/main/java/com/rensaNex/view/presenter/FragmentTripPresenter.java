@@ -18,12 +18,10 @@ import java.util.List;
 public class FragmentTripPresenter implements IFragmentTripContract.Presenter {
 
     private CompositeDisposable disposables = new CompositeDisposable();
-    private Context context;
     private IFragmentTripContract.View view;
     private IFragmentTripContract.Model model;
 
     public FragmentTripPresenter(Context context, IFragmentTripContract.View view) {
-        this.context = context;
         this.view = view;
         model = new FragmentTripModel(context);
     }
