@@ -87,8 +87,9 @@ public class FootprintsTest {
         throw new AssertionError("no list");
     }
 
-    private static int markers(MapView map) {
-        return (int) map.getMap().getOverlays().stream().filter(overlay -> overlay instanceof Marker).count();
+    /** The markers among the overlays: the line may be added before or after them. */
+    private static List<Marker> markers(MapView map) {
+        return map.getMap().getOverlays().stream().filter(overlay -> overlay instanceof Marker).map(overlay -> (Marker) overlay).collect(Collectors.toList());
     }
 
     @Test
@@ -97,17 +98,18 @@ public class FootprintsTest {
         FootFragment fragment = new FootFragment();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
         RecyclerView list = recyclerIn(fragment.getView().findViewById(R.id.refresh_layout));
-        int total = Network.getApis().getFootMarkList("", "1", "100", "", "2").blockingFirst().getData().size();
+        // Other tests publish footprints of their own, so the newest one is the server's first.
+        List<FootMarkInfo> feed = Network.getApis().getFootMarkList("", "1", "100", "", "2").blockingFirst().getData();
         // The header, then the first page of ten.
         TestBackend.await(() -> list.getAdapter().getItemCount() == 11);
         list.scrollToPosition(10);
-        TestBackend.await(() -> list.getAdapter().getItemCount() == total + 1);
+        TestBackend.await(() -> list.getAdapter().getItemCount() == feed.size() + 1);
         list.scrollToPosition(0);
         TestBackend.await(() -> list.findViewHolderForAdapterPosition(1) != null);
-        assertEquals("曾厝垵夜市", ((TextView) list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals(feed.get(0).getTitle(), ((TextView) list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_title)).getText().toString());
 
         list.findViewHolderForAdapterPosition(1).itemView.performClick();
-        assertEquals(FootDetailsActivity.getIntent(app, "4").getExtras().toString(), shadowOf(host).getNextStartedActivity().getExtras().toString());
+        assertEquals(FootDetailsActivity.getIntent(app, feed.get(0).getId()).getExtras().toString(), shadowOf(host).getNextStartedActivity().getExtras().toString());
         list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_publish).performClick();
         assertEquals(MyFootTitleEditActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
         UserSharedCacheUtils.getInstance(app).setUserInfo("", "", "", 0, "");
@@ -123,8 +125,8 @@ public class FootprintsTest {
         TextView author = details.findViewById(R.id.tv_author);
         // Two records: two markers and the line between them.
         TestBackend.await(() -> records.getAdapter().getItemCount() == 2 && map.getMap().getOverlays().size() == 3 && author.length() > 0);
-        assertEquals(2, markers(map));
-        assertEquals(24.454, ((Marker) map.getMap().getOverlays().get(0)).getPosition().latitude, 1e-9);
+        assertEquals(2, markers(map).size());
+        assertEquals(24.454, markers(map).get(0).getPosition().latitude, 1e-9);
         assertEquals("鼓浪屿漫步", ((TextView) details.findViewById(R.id.tv_title)).getText().toString());
         assertEquals("旅行者", author.getText().toString());
 

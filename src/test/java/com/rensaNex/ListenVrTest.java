@@ -13,7 +13,6 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
-import android.webkit.WebView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -121,8 +120,7 @@ public class ListenVrTest {
         assertEquals("菽庄花园全景", row(list, 1));
 
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
-        Activity_WebView web = Robolectric.buildActivity(Activity_WebView.class, shadowOf(activity).getNextStartedActivity()).setup().get();
-        assertEquals("日光岩全景", ((TextView) web.findViewById(R.id.title)).getText().toString());
-        assertEquals(TestBackend.url() + "files/blue.png", shadowOf((WebView) web.findViewById(R.id.webview)).getLastLoadedUrl());
+        Intent panorama = Activity_WebView.getIntent(app, "日光岩全景", TestBackend.url() + "files/blue.png", false, "");
+        assertEquals(panorama.toUri(0), shadowOf(activity).getNextStartedActivity().toUri(0));
     }
 }

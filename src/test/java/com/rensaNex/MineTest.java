@@ -88,6 +88,7 @@ public class MineTest {
         Disposable subscription = RxBus.getInstance().toObservable(Recreate.class).subscribe(posted::add);
         try {
             Activity_Setting setting = start(Activity_Setting.class, Activity_Setting.getIntent(context));
+            assertTrue(shows(setting.getWindow().getDecorView(), "简体中文"));
             setting.findViewById(R.id.rl_choose_language).performClick();
             assertEquals("english", SharedCacheUtils.getInstance(context).getLanguageParams());
             assertEquals(1, posted.size());
@@ -95,6 +96,8 @@ public class MineTest {
         } finally {
             subscription.dispose();
         }
+        // Screens created now are in English: the binding shows its language variable from the English strings.
+        assertTrue(shows(start(Activity_Setting.class, Activity_Setting.getIntent(context)).getWindow().getDecorView(), "English"));
         Activity_Mine_Consult consult = start(Activity_Mine_Consult.class, Activity_Mine_Consult.getIntent(context));
         ExpandableListView groups = consult.findViewById(R.id.elv_consult);
         TestBackend.await(() -> groups.getExpandableListAdapter() != null);

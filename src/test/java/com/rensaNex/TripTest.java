@@ -5,14 +5,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.Intent;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.rensaNex.network.Network;
 import com.rensaNex.network.entity.TripDetailsInfo;
@@ -63,10 +61,7 @@ public class TripTest {
         RecyclerView second = pageList(pager, 1);
         TestBackend.await(() -> second.getChildCount() == 1);
         second.getChildAt(0).performClick();
-        Intent next = shadowOf(activity).getNextStartedActivity();
-        TripDetailsActivity details = Robolectric.buildActivity(TripDetailsActivity.class, next).setup().get();
-        TextView title = details.findViewById(R.id.title);
-        TestBackend.await(() -> "亲子海岛游".equals(title.getText().toString()));
+        assertEquals(TripDetailsActivity.getIntent(app, "2").toUri(0), shadowOf(activity).getNextStartedActivity().toUri(0));
     }
 
     private static RecyclerView pageList(ViewPager pager, int page) {

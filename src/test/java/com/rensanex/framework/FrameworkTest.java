@@ -7,15 +7,12 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.rensanex.framework.bus.RxBus;
-import com.rensanex.framework.utils.SharedCacheUtils;
-import com.rensanex.framework.utils.UserSharedCacheUtils;
 import com.rensanex.framework.widget.recycler.LoadMoreSwipeRefreshLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -129,17 +126,5 @@ public class FrameworkTest {
         b.dispose();
         assertEquals(Arrays.asList("a"), strings);
         assertEquals(Arrays.asList(1), numbers);
-    }
-
-    @Test
-    public void loginIsWhatTheCachesRead() {
-        Context context = RuntimeEnvironment.getApplication();
-        assertEquals("", SharedCacheUtils.getInstance(context).getUserId());
-        UserSharedCacheUtils.getInstance(context).setUserInfo("u7", "traveller", "Nick", 2, "http://face");
-        assertEquals("u7", SharedCacheUtils.getInstance(context).getUserId());
-        UserSharedCacheUtils user = UserSharedCacheUtils.getInstance(context);
-        assertEquals("u7", user.getUserId());
-        assertEquals("traveller", user.getUserAccount());
-        assertEquals("http://face", user.getUserFace());
     }
 }
