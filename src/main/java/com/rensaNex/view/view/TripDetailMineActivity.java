@@ -16,7 +16,7 @@ import com.rensaNex.TripDetailMineActivityBinding;
 import com.rensaNex.network.entity.BaseValue;
 import com.rensaNex.network.entity.TripContent;
 import com.rensaNex.network.entity.TripDetailsInfo;
-import com.rensaNex.network.entity.TripOverviewsInfo;
+import com.rensaNex.view.adapter.TripOverviewAdapter;
 import com.rensaNex.view.contract.ITripDetailMineContract;
 import com.rensaNex.view.entity.MyTripListReload;
 import com.rensaNex.view.presenter.TripDetailMinePresenter;
@@ -92,11 +92,7 @@ public class TripDetailMineActivity extends BaseActivity implements ITripDetailM
         GlideUtils.getInstance().LoadContextBitmap(this, dataBean.getImage(), binding.ivCover, 0, 0, null);
         GlideUtils.getInstance().LoadContextCircleAvaterBitmap(this, dataBean.getAuther_icon(), binding.ivAvatar, R.mipmap.ic_trip_item_avatar);
 
-        List<String> overviews = new ArrayList<>();
-        for (TripOverviewsInfo overview : dataBean.getOverviews()) {
-            overviews.add(getString(R.string.Day, overview.getDay()) + "  " + StringUtils.join(overview.getTitles(), "、"));
-        }
-        binding.rvOverviewList.setAdapter(new TextAdapter(overviews, null));
+        binding.rvOverviewList.setAdapter(new TripOverviewAdapter(this, dataBean.getOverviews()));
 
         List<String> entries = new ArrayList<>();
         List<String> days = new ArrayList<>();
