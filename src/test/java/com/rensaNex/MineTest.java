@@ -8,8 +8,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
+import android.support.design.widget.TabLayout;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ExpandableListView;
@@ -25,6 +28,7 @@ import com.rensaNex.view.view.Activity_Mine_Msg_List;
 import com.rensaNex.view.view.Activity_Msg_Detail;
 import com.rensaNex.view.view.Activity_Setting;
 import com.rensaNex.view.view.LoginActivity;
+import com.rensaNex.view.view.MainActivity;
 import com.rensaNex.view.view.MineFragment;
 import com.rensaNex.view.view.MyFootTitleEditActivity;
 import com.rensaNex.view.view.MyTripActivity;
@@ -102,6 +106,28 @@ public class MineTest {
         ExpandableListView groups = consult.findViewById(R.id.elv_consult);
         TestBackend.await(() -> groups.getExpandableListAdapter() != null);
         assertTrue(String.valueOf(groups.getExpandableListAdapter().getGroup(0)).contains("Travel advice"));
+    }
+
+    @Test
+    public void switchingTheLanguageToAndFroRestartsTheAppAndItQuits() {
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class,
+                context.getPackageManager().getLaunchIntentForPackage(context.getPackageName())).setup();
+        ((TabLayout) main.get().findViewById(R.id.tab_bottom)).getTabAt(4).select();
+        for (String language : new String[] {"english", "chinese", "english"}) {
+            main.get().findViewById(R.id.tv_setting).performClick();
+            start(Activity_Setting.class, next(main.get())).findViewById(R.id.rl_choose_language).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(language, SharedCacheUtils.getInstance(context).getLanguageParams());
+            assertEquals(language.equals("english") ? "English" : "简体中文", main.get().getString(R.string.language));
+        }
+        main.get().onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        main.get().onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertTrue(main.get().isFinishing());
+        main.pause().stop().destroy();
+        // A quit screen no longer restarts on a later switch.
+        RxBus.getInstance().post(new Recreate());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(main.get().isDestroyed());
     }
 
     @Test

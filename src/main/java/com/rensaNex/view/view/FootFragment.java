@@ -72,7 +72,7 @@ public class FootFragment extends BaseFragment implements IFragmentFootContract.
 
     @Override
     public void onDestroy() {
-        presenter.release();
+        if (presenter != null) presenter.release();
         super.onDestroy();
     }
 

@@ -99,7 +99,7 @@ public class Fragment_Trip_List extends BaseFragment implements IFragmentTripCon
 
     @Override
     public void onDestroy() {
-        presenter.release();
+        if (presenter != null) presenter.release();
         super.onDestroy();
     }
 }

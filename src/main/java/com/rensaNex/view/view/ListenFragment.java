@@ -91,7 +91,7 @@ public class ListenFragment extends BaseFragment implements IFragmentListenContr
 
     @Override
     public void onDestroy() {
-        presenter.release();
+        if (presenter != null) presenter.release();
         super.onDestroy();
     }
 

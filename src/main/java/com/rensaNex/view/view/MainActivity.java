@@ -217,9 +217,9 @@ public class MainActivity extends BaseActivity implements IActivityMainContract.
             public void onTabReselected(TabLayout.Tab tab) { }
         });
 
-        RxBus.getInstance().toObservable(Recreate.class).subscribe((recreate -> {
+        presenter.addDisposable(RxBus.getInstance().toObservable(Recreate.class).subscribe((recreate -> {
             recreate();
-        }));
+        })));
 
         if (flag == 2){
             binding.tabBottom.getTabAt(4).select();

@@ -90,7 +90,7 @@ public class VRFragment extends BaseFragment implements IFragmentVrContract.View
 
     @Override
     public void onDestroy() {
-        presenter.release();
+        if (presenter != null) presenter.release();
         super.onDestroy();
     }
 
