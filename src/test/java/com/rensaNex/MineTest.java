@@ -25,6 +25,7 @@ import com.rensaNex.view.view.Activity_Mine_Msg_List;
 import com.rensaNex.view.view.Activity_Msg_Detail;
 import com.rensaNex.view.view.Activity_Setting;
 import com.rensaNex.view.view.LoginActivity;
+import com.rensaNex.view.view.MainActivity;
 import com.rensaNex.view.view.MineFragment;
 import com.rensaNex.view.view.MyFootTitleEditActivity;
 import com.rensaNex.view.view.MyTripActivity;
@@ -86,6 +87,7 @@ public class MineTest {
     public void englishIsStoredRestartsTheAppAndModelsAskForEnglishContent() {
         List<Recreate> posted = new ArrayList<>();
         Disposable subscription = RxBus.getInstance().toObservable(Recreate.class).subscribe(posted::add);
+        assertTrue(shows(start(MainActivity.class, new Intent(context, MainActivity.class)).getWindow().getDecorView(), "首页"));
         try {
             Activity_Setting setting = start(Activity_Setting.class, Activity_Setting.getIntent(context));
             assertTrue(shows(setting.getWindow().getDecorView(), "简体中文"));
@@ -98,6 +100,7 @@ public class MineTest {
         }
         // Screens created now are in English: the binding shows its language variable from the English strings.
         assertTrue(shows(start(Activity_Setting.class, Activity_Setting.getIntent(context)).getWindow().getDecorView(), "English"));
+        assertTrue(shows(start(MainActivity.class, new Intent(context, MainActivity.class)).getWindow().getDecorView(), "Home"));
         Activity_Mine_Consult consult = start(Activity_Mine_Consult.class, Activity_Mine_Consult.getIntent(context));
         ExpandableListView groups = consult.findViewById(R.id.elv_consult);
         TestBackend.await(() -> groups.getExpandableListAdapter() != null);

@@ -173,7 +173,7 @@ public class FootDetailsActivity extends BaseActivity implements IActivityFootDe
         }
         mFootDetails = result;
         showFoot(this, result);
-        tvLike.setText(getString(R.string.Like) + " " + result.getLike_count());
+        tvLike.setText(getString(R.string.Like).trim() + " " + result.getLike_count());
         recordAdapter.updateSource(result.getFootRecords());
         presenter.getMapPoints(result.getFootRecords());
         presenter.getMapLine(result.getFootRecords());
@@ -239,7 +239,7 @@ public class FootDetailsActivity extends BaseActivity implements IActivityFootDe
             return;
         }
         mFootDetails.setLike_count(mFootDetails.getLike_count() + 1);
-        tvLike.setText(getString(R.string.Like) + " " + mFootDetails.getLike_count());
+        tvLike.setText(getString(R.string.Like).trim() + " " + mFootDetails.getLike_count());
         Tip.toast(this, getString(R.string.Thumb_up_success));
     }
 

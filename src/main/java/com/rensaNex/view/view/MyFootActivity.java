@@ -49,8 +49,8 @@ public class MyFootActivity extends BaseActivity implements IActivityMyFootContr
     @Override
     protected void initView() {
         tab = findViewById(R.id.tab);
-        tab.addTab(tab.newTab().setText("已发布"));
-        tab.addTab(tab.newTab().setText("草稿"));
+        tab.addTab(tab.newTab().setText(R.string.Published));
+        tab.addTab(tab.newTab().setText(R.string.Drafts));
         refreshLayout = findViewById(R.id.refresh_layout);
         adapter = new MyFootAdapter(this, null);
         refreshLayout.setAdapter(adapter);
