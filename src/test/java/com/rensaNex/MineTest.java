@@ -90,6 +90,7 @@ public class MineTest {
     public void englishIsStoredRestartsTheAppAndModelsAskForEnglishContent() {
         List<Recreate> posted = new ArrayList<>();
         Disposable subscription = RxBus.getInstance().toObservable(Recreate.class).subscribe(posted::add);
+        assertTrue(shows(start(MainActivity.class, new Intent(context, MainActivity.class)).getWindow().getDecorView(), "首页"));
         try {
             Activity_Setting setting = start(Activity_Setting.class, Activity_Setting.getIntent(context));
             assertTrue(shows(setting.getWindow().getDecorView(), "简体中文"));
@@ -102,6 +103,7 @@ public class MineTest {
         }
         // Screens created now are in English: the binding shows its language variable from the English strings.
         assertTrue(shows(start(Activity_Setting.class, Activity_Setting.getIntent(context)).getWindow().getDecorView(), "English"));
+        assertTrue(shows(start(MainActivity.class, new Intent(context, MainActivity.class)).getWindow().getDecorView(), "Home"));
         Activity_Mine_Consult consult = start(Activity_Mine_Consult.class, Activity_Mine_Consult.getIntent(context));
         ExpandableListView groups = consult.findViewById(R.id.elv_consult);
         TestBackend.await(() -> groups.getExpandableListAdapter() != null);
