@@ -24,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
@@ -76,17 +77,20 @@ public class TripTest {
     }
 
     @Test
+    @Config(qualifiers = "h800dp")
     public void tripShowsTitleAuthorAndOneOverviewRowPerDay() {
-        TripDetailsActivityBinding binding = openTrip("1");
-        assertEquals("厦门两日游", binding.tvTitle.getText().toString());
-        assertEquals(trip("1").getDatafrom(), binding.tvAuthorName.getText().toString());
-        assertEquals(2, binding.rvOverviewList.getAdapter().getItemCount());
-        assertEquals(3, binding.rvTripList.getAdapter().getItemCount());
-        assertEquals(2, binding.rvTripMenu.getAdapter().getItemCount());
-        // Day 2 in the drawer's menu scrolls down to that day's stop.
-        TestBackend.await(() -> binding.rvTripMenu.getChildCount() == 2);
-        binding.rvTripMenu.getChildAt(1).performClick();
-        assertTrue(binding.scrollview.getScrollY() > 0);
+        TripDetailsActivityBinding binding = openTrip("3");
+        assertEquals("美食三日", binding.tvTitle.getText().toString());
+        assertEquals(trip("3").getDatafrom(), binding.tvAuthorName.getText().toString());
+        assertEquals(3, binding.rvOverviewList.getAdapter().getItemCount());
+        assertEquals(3, binding.rvTripMenu.getAdapter().getItemCount());
+        // Every day and all seven stops, more than fit on the screen, are laid out in the scrolling page.
+        TestBackend.await(() -> binding.rvOverviewList.getChildCount() == 3 && binding.rvTripList.getChildCount() == 7
+                && binding.rvTripMenu.getChildCount() == 3);
+        // Day 3 in the drawer's menu scrolls down to that day's first stop.
+        binding.rvTripMenu.getChildAt(2).performClick();
+        int top = binding.rvTripList.getTop() + binding.rvTripList.getChildAt(5).getTop() - binding.scrollview.getScrollY();
+        assertTrue(binding.scrollview.getScrollY() > 0 && top >= 0 && top < binding.scrollview.getHeight());
     }
 
     @Test

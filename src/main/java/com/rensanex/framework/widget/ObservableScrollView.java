@@ -2,10 +2,10 @@ package com.rensanex.framework.widget;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.widget.ScrollView;
+import android.support.v4.widget.NestedScrollView;
 
-/** A ScrollView that reports each vertical scroll as (old y, new y). */
-public class ObservableScrollView extends ScrollView {
+/** A NestedScrollView (it measures a wrap_content list whole, unlike the platform ScrollView) that reports each vertical scroll as (old y, new y). */
+public class ObservableScrollView extends NestedScrollView {
 
     private OnScrollListener onScrollListener;
 
