@@ -1,8 +1,8 @@
 package com.rensanex.framework.widget;
 
 import android.content.Context;
-import android.util.AttributeSet;
 import android.support.v4.widget.NestedScrollView;
+import android.util.AttributeSet;
 
 /** A NestedScrollView (it measures a wrap_content list whole, unlike the platform ScrollView) that reports each vertical scroll as (old y, new y). */
 public class ObservableScrollView extends NestedScrollView {
