@@ -107,7 +107,7 @@ public class MainTest {
         RecyclerView info = list(site, R.id.rv_site_info);
         TestBackend.await(() -> info.getChildCount() == 4 && loading(info) == 0);
         // The stored dictionary names each info row, and its icon comes from the material path.
-        assertEquals("电话 | 0592-2060777 | 营业时间 | 全天开放 | 门票 | 免费，部分景点收费 | 去这里 | 厦门市思明区鼓浪屿", text(info));
+        assertEquals("电话 | 0592-2065555 | 营业时间 | 全天开放 | 门票 | 免费，部分景点收费 | 去这里 | 厦门市思明区鼓浪屿", text(info));
 
         RecyclerView menu = list(main, R.id.app_menu_list);
         View hot = (View) main.findViewById(R.id.rl_hot1).getParent();

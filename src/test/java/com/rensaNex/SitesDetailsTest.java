@@ -12,6 +12,7 @@ import android.media.MediaPlayer;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.rensaNex.network.Network;
@@ -108,6 +109,13 @@ public class SitesDetailsTest {
         shadowOf(app).grantPermissions(Manifest.permission.CALL_PHONE);
         binding.llPhone.performClick();
         assertEquals("tel:0592-2060777", shadowOf(activity).getNextStartedActivity().getData().toString());
+        // The info list's phone row dials its own number, and its address row navigates as the header does.
+        RecyclerView info = activity.findViewById(R.id.rv_site_info);
+        TestBackend.await(() -> info.getChildCount() == 4);
+        info.getChildAt(0).performClick();
+        assertEquals("tel:0592-2065555", shadowOf(activity).getNextStartedActivity().getData().toString());
+        ((ViewGroup) info.getChildAt(3)).getChildAt(1).performClick();
+        assertEquals("geo", shadowOf(activity).getNextStartedActivity().getData().getScheme());
     }
 
     @Test

@@ -180,6 +180,20 @@ public class SitesDetailsActivity extends BaseActivity implements IActivitySites
         initLocation();
         mInfoAdapter = new SiteInfoAdapter(this, null);
         ((RecyclerView) findViewById(R.id.rv_site_info)).setAdapter(mInfoAdapter);
+        mInfoAdapter.setOnItemClickListener(new SiteInfoAdapter.OnItemClickListener() {
+            @Override
+            public void onItemClick(View view, SiteInfo entity) { }
+
+            @Override
+            public void onPhoneCall(View view, SiteInfo entity) {
+                callPhone(entity);
+            }
+
+            @Override
+            public void onAddress(View view, SiteInfo entity) {
+                goHere(view);
+            }
+        });
         //地道美食，景区景点适配器
         binding.rvRecommendList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         binding.rvRecommendList.setItemAnimator(new DefaultItemAnimator());
@@ -661,11 +675,15 @@ public class SitesDetailsActivity extends BaseActivity implements IActivitySites
      * 拨打电话，需要验证是否有拨打电话权限
      */
     public void callPhone(View v) {
+        callPhone(binding.getPhone());
+    }
+
+    private void callPhone(SiteInfo phone) {
         Disposable disposable = permissions.request(Manifest.permission.CALL_PHONE).subscribe(granted -> {
             if (granted) {
                 // ACTION_DIAL only opens the dialer with the number filled in; the number comes
-                // from the phone entry bound in onGetSiteDetails.
-                Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + binding.getPhone().getInfo()));
+                // from the phone entry bound in onGetSiteDetails, or from the info list's phone row.
+                Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + phone.getInfo()));
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 startActivity(intent);
             } else {
