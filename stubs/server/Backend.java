@@ -302,6 +302,9 @@ public class Backend {
     }
 
     private JsonObject like(String id, String cate, String userId) {
+        if (userId == null || userId.isEmpty()) {
+            return fail("请先登录");
+        }
         JsonObject liked = find(table(cate), id);
         if (liked == null) {
             return fail("内容不存在");

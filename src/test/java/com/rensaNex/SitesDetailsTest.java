@@ -29,6 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -76,10 +77,14 @@ public class SitesDetailsTest {
 
     @Test
     public void likeAndShareReachTheServer() {
-        UserSharedCacheUtils.getInstance(app).setUserInfo("1", "traveler", "旅行者", 1, "");
         SitesDetailsActivity activity = openSite1();
         SitesDetailsActivityBinding binding = binding(activity);
         int likes = site1().getLike_count();
+        // Logged out, the like is refused and counts nothing.
+        binding.rlZan.performClick();
+        TestBackend.await(() -> "请先登录".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(likes, site1().getLike_count());
+        UserSharedCacheUtils.getInstance(app).setUserInfo("1", "traveler", "旅行者", 1, "");
         binding.rlZan.performClick();
         TestBackend.await(() -> binding.tvZanPoint.getText().toString().equals(String.valueOf(likes + 1)));
         assertEquals(likes + 1, site1().getLike_count());
