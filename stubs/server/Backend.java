@@ -67,10 +67,6 @@ public class Backend {
         return server.getAddress().getPort();
     }
 
-    public void stop() {
-        server.stop(0);
-    }
-
     private static byte[] read(String name) throws IOException {
         try (InputStream in = Backend.class.getResourceAsStream(name)) {
             return in != null ? in.readAllBytes() : Files.readAllBytes(Paths.get("stubs/server", name));
