@@ -81,14 +81,7 @@ public class Backend {
         byte[] out;
         int status = 200;
         try {
-            Map<String, String> q = new HashMap<>();
-            String raw = ex.getRequestURI().getRawQuery();
-            for (String pair : raw == null ? new String[0] : raw.split("&")) {
-                int eq = pair.indexOf('=');
-                if (eq > 0) {
-                    q.put(pair.substring(0, eq), URLDecoder.decode(pair.substring(eq + 1), "UTF-8"));
-                }
-            }
+            Map<String, String> q = fields(ex.getRequestURI().getRawQuery());
             byte[] body = ex.getRequestBody().readAllBytes();
             if (path.startsWith("files/")) {
                 String name = path.substring(6);
@@ -110,6 +103,18 @@ public class Backend {
         try (OutputStream os = ex.getResponseBody()) {
             os.write(out);
         }
+    }
+
+    /** The fields of a URL query or of a form body ("a=1&b=2"). */
+    private static Map<String, String> fields(String encoded) {
+        Map<String, String> fields = new HashMap<>();
+        for (String pair : encoded == null ? new String[0] : encoded.split("&")) {
+            int eq = pair.indexOf('=');
+            if (eq > 0) {
+                fields.put(pair.substring(0, eq), URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8));
+            }
+        }
+        return fields;
     }
 
     private JsonElement answer(String path, Map<String, String> q, byte[] body, String type) {
@@ -175,7 +180,9 @@ public class Backend {
             case "trip/detail":
                 return one("app_trips", id);
             case "user/login":
-                return login(q.get("name"), q.get("passwd"), "1".equals(q.get("third")), "1".equals(q.get("reg")), q.get("nickName"));
+                // The password comes in the form body only, never in the URL.
+                String form = type != null && type.startsWith("application/x-www-form-urlencoded") ? new String(body, StandardCharsets.UTF_8) : null;
+                return login(q.get("name"), fields(form).get("passwd"), "1".equals(q.get("third")), "1".equals(q.get("reg")), q.get("nickName"));
             case "user/likeAdd":
                 return like(id, q.get("cate"), q.get("user_id"));
             case "user/shareAdd":

@@ -1,5 +1,6 @@
 // Stand-in for the UMeng share/login SDK: every platform counts as installed, and a sign-in
-// answers onStart then onComplete with a fixed profile per platform (uid "qq-uid-1" or "wx-uid-1").
+// answers onStart then onComplete with a fixed profile per platform (uid "qq-uid-1" or "wx-uid-1");
+// only the QQ profile carries a gender.
 package com.umeng.socialize;
 
 import android.app.Activity;
@@ -27,7 +28,9 @@ public class UMShareAPI {
         Map<String, String> data = new HashMap<>();
         data.put("uid", id + "-uid-1");
         data.put("name", id + "-user");
-        data.put("gender", "男");
+        if (platform == SHARE_MEDIA.QQ) {
+            data.put("gender", "男");
+        }
         data.put("iconurl", "");
         listener.onStart(platform);
         listener.onComplete(platform, 2, data);

@@ -79,7 +79,7 @@ public class LoginTest {
     }
 
     @Test
-    public void qqLoginCreatesTheUserOnTheServer() {
+    public void qqAndWechatLoginsCreateTheirUsersOnTheServer() {
         LoginActivity login = start();
         login.findViewById(R.id.btn_login_qq).performClick();
         TestBackend.await(login::isFinishing);
@@ -89,6 +89,12 @@ public class LoginTest {
         // The platform's uid is the new account and its password.
         logIn("qq-uid-1", "qq-uid-1");
         assertEquals(id, userId());
+
+        // The WeChat profile has no gender.
+        LoginActivity wechat = start();
+        wechat.findViewById(R.id.btn_login_wechat).performClick();
+        TestBackend.await(wechat::isFinishing);
+        assertFalse(id.equals(userId()) || userId().isEmpty());
     }
 
     private static LoginActivity start() {

@@ -60,6 +60,8 @@ import java.util.List;
 import okhttp3.MultipartBody;
 
 import retrofit2.http.Body;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
 import retrofit2.http.Headers;
 import retrofit2.http.POST;
@@ -712,9 +714,10 @@ public interface Apis {
      * @param nickName
      * @return
      */
+    @FormUrlEncoded
     @POST("user/login")
     Observable<UserVerifyResult> login(@Query("ukey") String ukey, @Query("name") String name
-            , @Query("passwd") String passwd, @Query("third") String third
+            , @Field("passwd") String passwd, @Query("third") String third
             , @Query("reg") String reg, @Query("nickName") String nickName);
 
     /**

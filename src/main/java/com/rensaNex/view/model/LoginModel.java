@@ -43,7 +43,7 @@ public class LoginModel implements IActivityLoginContract.Model {
             passwordEncryption = Md5Utils.getMD5Code(passWord);
         }
         return Network.checkNetwork(context,Network.getApis().login("YOUR_APP_KEY",
-                traveNumber,passWord, "0", "2", traveNumber))
+                traveNumber,passwordEncryption, "0", "2", traveNumber))
                 .compose(Network.nullCheck())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -56,11 +56,11 @@ public class LoginModel implements IActivityLoginContract.Model {
         String account = data.get("name");
         String sex = data.get("gender");
         String avator = data.get("iconurl");
-        if(sex.equals("男"))
+        if("男".equals(sex))
         {
             sex = "0";
         }
-        else if(sex.equals("女"))
+        else if("女".equals(sex))
         {
             sex = "1";
         }
@@ -82,7 +82,7 @@ public class LoginModel implements IActivityLoginContract.Model {
 
 
         return  Network.checkNetwork(context,Network.getApis().login("YOUR_APP_KEY",
-                uid,uid, "1", "1", account))
+                uid,passwordEncryption, "1", "1", account))
                 .compose(Network.nullCheck())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -6,6 +6,7 @@ import com.rensaNex.network.Network;
 import com.rensaNex.network.entity.UserVerifyResult;
 import com.rensaNex.view.contract.IActivityRegisterContract;
 import com.rensanex.framework.mvp.IBaseModel;
+import com.rensanex.framework.utils.Md5Utils;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
@@ -28,7 +29,7 @@ public class RegisterModel implements IActivityRegisterContract.Model {
         Consumer<Throwable> onError = throwable -> callBack.onFail(throwable.getMessage());
         // Registration goes through the login endpoint. user is sent in two argument positions,
         // and the other flags are fixed strings.
-        return Network.checkNetwork(context, Network.getApis().login("YOUR_APP_KEY", user, code, "0", "1", user))
+        return Network.checkNetwork(context, Network.getApis().login("YOUR_APP_KEY", user, Md5Utils.getMD5Code(code), "0", "1", user))
                 .compose(Network.nullCheck())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -184,10 +184,10 @@ public class LoginActivity extends BaseActivity implements IActivityLoginContrac
         String u = userData.get("gender");
         String userFace = userData.get("iconurl");
         int sex = 0;
-        if (u.equals("男")){
+        if ("男".equals(u)){
             sex = 1;
         }
-        if (u.equals("女")){
+        if ("女".equals(u)){
             sex = 2;
         }
         //保存用户信息
