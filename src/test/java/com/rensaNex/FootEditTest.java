@@ -10,7 +10,9 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.ContentValues;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.os.Environment;
 import android.provider.MediaStore;
 import android.support.v7.widget.RecyclerView;
@@ -130,8 +132,8 @@ public class FootEditTest {
     }
 
     /** Starts a footprint as the feed's header does: a title, then a cover from the gallery. */
-    private MyFootTitleEditActivity titleAndCover(String text) throws IOException {
-        MyFootTitleEditActivity title = open(MyFootTitleEditActivity.class, MyFootTitleEditActivity.getIntent(app, 0));
+    private MyFootTitleEditActivity titleAndCover(String text, int type) throws IOException {
+        MyFootTitleEditActivity title = open(MyFootTitleEditActivity.class, MyFootTitleEditActivity.getIntent(app, type));
         ((EditText) title.findViewById(R.id.et_content)).setText(text);
         title.findViewById(R.id.btn_next).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_gallery).performClick();
@@ -147,11 +149,14 @@ public class FootEditTest {
         assertEquals("内容不能为空", ShadowToast.getTextOfLatestToast());
         assertNull(ShadowDialog.getLatestDialog());
 
-        MyFootTitleEditActivity title = titleAndCover("海岛日落");
+        MyFootTitleEditActivity title = titleAndCover("海岛日落", 0);
         assertEquals("4", title.<TextView>findViewById(R.id.tv_count).getText().toString());
         Intent edit = shadowOf(title).getNextStartedActivity();
         JsonObject foot = FootprintsTest.foot(edit.getStringExtra("key_pkid"));
         assertEquals("海岛日落", foot.get("title").getAsString());
+        assertEquals("0", foot.get("state").getAsString());
+        Intent trip = shadowOf(titleAndCover("海岛行程", -2)).getNextStartedActivity();
+        assertEquals("-2", FootprintsTest.foot(trip.getStringExtra("key_pkid")).get("state").getAsString());
         assertEquals("1", foot.get("user_id").getAsString());
         assertEquals(edit.getStringExtra("key_image"), foot.get("image").getAsString());
         try (InputStream in = new URL(foot.get("image").getAsString()).openStream()) {
@@ -187,7 +192,7 @@ public class FootEditTest {
 
     @Test
     public void aTextAndAPhotoSavedAsADraftComeBackWhenTheDraftIsReopened() throws IOException {
-        MyFootEditActivity editor = next(titleAndCover("草稿测试"), MyFootEditActivity.class);
+        MyFootEditActivity editor = next(titleAndCover("草稿测试", 0), MyFootEditActivity.class);
         String id = editor.getIntent().getStringExtra("key_pkid");
         addRecordWithText(editor, "海风很舒服");
         row(editor, 0).findViewById(R.id.tv_add_pic).performClick();
@@ -208,6 +213,10 @@ public class FootEditTest {
         assertTrue(content.get(1).endsWith(".png"));
         assertEquals("草稿测试", reopened.<TextView>findViewById(R.id.tv_title).getText().toString());
         assertEquals("", reopened.<TextView>findViewById(R.id.tv_foreword).getText().toString());
+
+        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        editor(id, 0, 1);
+        TestBackend.await(() -> "网络不可用，请检查网络连接".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test

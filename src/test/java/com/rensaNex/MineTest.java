@@ -21,6 +21,7 @@ import android.widget.TextView;
 
 import com.rensaNex.network.Network;
 import com.rensaNex.network.entity.FootMarkInfo;
+import com.rensaNex.network.entity.TripOverviewsInfo;
 import com.rensaNex.view.adapter.MyFootAdapter;
 import com.rensaNex.view.view.Activity_About_Us;
 import com.rensaNex.view.view.Activity_Mine_Consult;
@@ -48,10 +49,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Objects;
 import java.util.stream.Collectors;
+import java.util.stream.IntStream;
 
 /** Issue 14: the mine tab, settings (language, about us, log out), my messages, my trips. */
 @RunWith(RobolectricTestRunner.class)
@@ -160,8 +164,13 @@ public class MineTest {
 
     @Test
     public void myTripsListTheUsersTripsAndOneOpensAndIsDeleted() {
-        String content = "[{\"time\":\"2018-08-01 09:00\",\"titile\":\"白城沙滩\",\"position\":[118.11,24.43]},"
-                + "{\"time\":\"2018-08-02 10:00\",\"titile\":\"植物园\",\"position\":[118.12,24.45]}]";
+        // Twelve days, and after the first a record without a time.
+        List<String> records = new ArrayList<>();
+        for (int day = 1; day <= 12; day++) {
+            records.add(String.format("{\"time\":\"2018-08-%02d 09:00\",\"titile\":\"第%d站\",\"position\":[118.11,24.43]}", day, day));
+        }
+        records.add(1, "{\"titile\":\"未记时间\",\"position\":[118.12,24.45]}");
+        String content = "[" + String.join(",", records) + "]";
         String id = Network.getApis().tripAdd("k", null, content, "海边", "files/blue.png", "海边两日", "1", null, "2").blockingFirst().getId();
         Network.getApis().tripOperate("k", id, "1", "-2").blockingFirst();
 
@@ -179,8 +188,10 @@ public class MineTest {
         RecyclerView entries = detail.findViewById(R.id.rv_trip_list);
         TestBackend.await(() -> entries.getAdapter() != null);
         assertTrue(shows(detail.getWindow().getDecorView(), "海边两日"));
-        assertEquals(2, entries.getAdapter().getItemCount());
-        assertEquals(2, ((RecyclerView) detail.findViewById(R.id.rv_overview_list)).getAdapter().getItemCount());
+        assertEquals(13, entries.getAdapter().getItemCount());
+        List<TripOverviewsInfo> overviews = ReflectionHelpers.getField(((RecyclerView) detail.findViewById(R.id.rv_overview_list)).getAdapter(), "mDataSource");
+        assertEquals(IntStream.rangeClosed(1, 12).mapToObj(String::valueOf).collect(Collectors.toList()),
+                overviews.stream().map(TripOverviewsInfo::getDay).filter(Objects::nonNull).collect(Collectors.toList()));
 
         detail.findViewById(R.id.iv_toolbar_menu).performClick();
         ShadowDialog.getLatestDialog().findViewById(android.R.id.button1).performClick();

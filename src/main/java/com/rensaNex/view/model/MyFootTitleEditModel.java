@@ -92,9 +92,10 @@ public class MyFootTitleEditModel implements IActivityMyFootTitleEditContract.Mo
         Consumer<BaseValue> onNext = callBack::onSuccess;
         Consumer<Throwable> onError = throwable -> callBack.onFail(throwable.getMessage());
         // Only title, url and the cached user id vary here. The remaining arguments are fixed
-        // values.
+        // values. The new record then takes the chosen status.
         return Network.checkNetwork(context, Network.getApis().tripAdd("YOUR_APP_KEY", null, null, null, url, title, UserSharedCacheUtils.getInstance(context).getUserId(), null, "0"))
                 .compose(Network.nullCheck())
+                .flatMap(added -> Network.getApis().tripOperate("YOUR_APP_KEY", added.getId(), UserSharedCacheUtils.getInstance(context).getUserId(), status + ""))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(onNext, onError);

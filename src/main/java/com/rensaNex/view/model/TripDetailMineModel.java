@@ -27,7 +27,7 @@ import io.reactivex.schedulers.Schedulers;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
-import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -80,6 +80,7 @@ public class TripDetailMineModel implements ITripDetailMineContract.Model {
                 tripDetailsInfo.setDetail(footDetailsInfo.getShort_content());
                 List<TripContent> tripContents = new ArrayList<>();
                 List<String> allDates = new ArrayList<>();
+                TripContent lastDated = null;
                 for(int i = 0; i < footRecords.size(); i++){
                     FootRecord footReocrd = footRecords.get(i);
                     TripContent tripContent = new TripContent();
@@ -92,16 +93,17 @@ public class TripDetailMineModel implements ITripDetailMineContract.Model {
                         tripContent.setTime(time);
                         tripContent.setDate(date);
                         allDates.add(date);
-                        // the day number goes up whenever the date changes from the previous record
-                        if(i == 0){
+                        // the day number goes up whenever the date changes from the previous dated record
+                        if(lastDated == null){
                             tripContent.setDay("1");
                         }else {
-                            if(allDates.get(i).equals(allDates.get(i-1))){
-                                tripContent.setDay(tripContents.get(i-1).getDay());
+                            if(date.equals(lastDated.getDate())){
+                                tripContent.setDay(lastDated.getDay());
                             }else {
-                                tripContent.setDay(Integer.toString(Integer.parseInt(tripContents.get(i-1).getDay()) + 1));
+                                tripContent.setDay(Integer.toString(Integer.parseInt(lastDated.getDay()) + 1));
                             }
                         }
+                        lastDated = tripContent;
                     }
                     // Position is read as index 0 for latitude and index 1 for longitude, so it
                     // needs at least two entries.
@@ -112,7 +114,7 @@ public class TripDetailMineModel implements ITripDetailMineContract.Model {
                 }
                 tripDetailsInfo.setTrips(tripContents);
                 //obtain and set the overviews contents
-                Map<String,List<String>> daysTitles = new HashMap<>();
+                Map<String,List<String>> daysTitles = new LinkedHashMap<>();
                 List<TripContent> tripContentList = tripDetailsInfo.getTrips();
                 for(int i = 0; i < tripContentList.size(); i++){
                     TripContent tripContent = tripContentList.get(i);

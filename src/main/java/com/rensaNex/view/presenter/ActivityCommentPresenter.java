@@ -68,7 +68,7 @@ public class ActivityCommentPresenter implements IActivityCommentContract.Presen
 
             @Override
             public void onFail(String errorMsg) {
-                view.onCheckLikeStatus(true, errorMsg, null);
+                view.onCheckLikeStatus(false, errorMsg, null);
             }
         }));
     }

@@ -210,7 +210,7 @@ public class FootDetailsPresenter implements IActivityFootDetailsContract.Presen
 
             @Override
             public void onFail(String errorMsg) {
-                view.onCheckLikeStatus(true, errorMsg, null);
+                view.onCheckLikeStatus(false, errorMsg, null);
             }
         }));
     }

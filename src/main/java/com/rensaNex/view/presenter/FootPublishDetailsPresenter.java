@@ -227,7 +227,7 @@ public class FootPublishDetailsPresenter implements IActivityFootPublishDetailsC
 
             @Override
             public void onFail(String errorMsg) {
-                view.onCheckLikeStatus(true, errorMsg, null);
+                view.onCheckLikeStatus(false, errorMsg, null);
             }
         }));
     }

@@ -134,7 +134,7 @@ public class MyFootEditPresenter implements IActivityMyFootEditContract.Presente
 
                     @Override
                     public void onFail(String error) {
-                        view.onGetFootDetails(true, null, error);
+                        view.onGetFootDetails(false, null, error);
                     }
                 })
         );

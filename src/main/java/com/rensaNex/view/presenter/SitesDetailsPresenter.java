@@ -160,7 +160,7 @@ public class SitesDetailsPresenter implements IActivitySitesDetailsContract.Pres
 
                     @Override
                     public void onFail(String error) {
-                        view.onCheckLikeStatus(true, error, null);
+                        view.onCheckLikeStatus(false, error, null);
                     }
                 })
         );
