@@ -17,6 +17,9 @@ import android.widget.ExpandableListAdapter;
 import android.widget.ExpandableListView;
 import android.widget.TextView;
 
+import com.baidu.mapapi.search.busline.BusLineSearch;
+import com.baidu.mapapi.search.busline.BusLineSearchOption;
+import com.baidu.mapapi.search.core.SearchResult;
 import com.google.gson.Gson;
 import com.rensaNex.db.entity.AppMenuDictionary;
 import com.rensaNex.view.entity.PlaceSearchResult;
@@ -89,6 +92,16 @@ public class TravelServicesTest {
         bus.tvStopNum.performClick();
         TestBackend.await(() -> bus.rvBusStation.getChildCount() == 1);
         assertEquals("中山路", ((TextView) bus.rvBusStation.getChildAt(0)).getText().toString());
+
+        // Offline, picking the other line gets a failed station search, which the row survives.
+        System.setProperty("api.base", "http://127.0.0.1:1/");
+        bus.rvBusLine.getChildAt(1).performClick();
+        boolean[] failed = {false};
+        BusLineSearch probe = BusLineSearch.newInstance();
+        probe.setOnGetBusLineSearchResultListener(result -> failed[0] = result.error != SearchResult.ERRORNO.NO_ERROR);
+        probe.searchBusLine(new BusLineSearchOption().city("厦门").uid("bus3"));
+        TestBackend.await(() -> failed[0]);
+        TestBackend.url();
 
         RxBus.getInstance().post(new PlaceSearchResult(2, "鼓浪屿"));
         TestBackend.await(() -> tabs.getTabCount() == 0);

@@ -222,8 +222,8 @@ public class PlanDetailsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
         @Override
         public void onGetPoiResult(PoiResult poiResult) {
-            // Errors other than RESULT_NOT_FOUND fall through to the loop.
-            if (poiResult == null || poiResult.error == SearchResult.ERRORNO.RESULT_NOT_FOUND) {
+            // Any error, not-found included, carries no list to search.
+            if (poiResult == null || poiResult.error != SearchResult.ERRORNO.NO_ERROR) {
                 return;
             }
             //依次搜索uid相符的公交线路
