@@ -28,6 +28,7 @@ import com.rensaNex.view.view.Activity_WebView;
 import com.rensaNex.view.view.PlaceSearchActivity;
 import com.rensaNex.view.view.TravelTrafficActivity;
 import com.rensanex.framework.bus.RxBus;
+import com.rensanex.framework.widget.recycler.LoadMoreSwipeRefreshLayout;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -56,13 +57,21 @@ public class TravelServicesTest {
     }
 
     @Test
-    public void placeSearchPagesAndPickFillsOrigin() {
+    public void placeSearchPagesEmptiesWithoutHitsAndPickFillsOrigin() {
         TravelTrafficActivity traffic = traffic();
         traffic.findViewById(R.id.tv_start).performClick();
         PlaceSearchActivity place = Robolectric.buildActivity(PlaceSearchActivity.class,
                 shadowOf(traffic).getNextStartedActivity()).setup().get();
-        ((EditText) place.findViewById(R.id.et_search)).setText("集美");
-        RecyclerView list = recyclerIn(place.findViewById(R.id.rv_search_result));
+        EditText search = place.findViewById(R.id.et_search);
+        search.setText("集美");
+        LoadMoreSwipeRefreshLayout layout = place.findViewById(R.id.rv_search_result);
+        RecyclerView list = recyclerIn(layout);
+        TestBackend.await(() -> list.getAdapter().getItemCount() == 15);
+        // A keyword without hits empties the list and ends the refresh.
+        search.setText("集美无此地");
+        TestBackend.await(() -> !layout.isRefreshing());
+        assertEquals(0, list.getAdapter().getItemCount());
+        search.setText("集美");
         TestBackend.await(() -> list.getAdapter().getItemCount() == 15);
         list.scrollToPosition(14);
         TestBackend.await(() -> list.getAdapter().getItemCount() == 16);

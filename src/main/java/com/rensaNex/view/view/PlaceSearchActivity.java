@@ -177,12 +177,19 @@ public class PlaceSearchActivity extends BaseActivity implements
 
     @Override
     public void onGetPoiResult(PoiResult poiResult) {
-        // A null result or any error code is ignored, and the list is left as it was.
         if (poiResult != null && poiResult.error == SearchResult.ERRORNO.NO_ERROR) {
             List<PoiInfo> poiInfos = poiResult.getAllPoi();
             // The total hit count is handed to the adapter before the page of data.
             adapter.setCounts(poiResult.getTotalPoiNum());
             binding.rvSearchResult.onGetDataComplete(true,poiInfos);
+        } else if (binding.rvSearchResult.isRefreshing()) {
+            // A new keyword without hits, or whose search failed, empties the list.
+            adapter.clear();
+            binding.rvSearchResult.onRefreshComplete();
+        } else {
+            // A failed page is asked for again by the next load-more.
+            mPageNum--;
+            binding.rvSearchResult.onLoadComplete();
         }
     }
 
