@@ -1,6 +1,7 @@
 package com.rensaNex;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,9 +9,11 @@ import android.app.Application;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.graphics.drawable.RoundedBitmapDrawable;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 
 import com.rensaNex.network.Network;
 import com.rensaNex.network.entity.TripDetailsInfo;
@@ -18,6 +21,7 @@ import com.rensaNex.view.custom.SharePopWindow;
 import com.rensaNex.view.view.Activity_Trip_List;
 import com.rensaNex.view.view.TripDetailsActivity;
 import com.rensanex.framework.utils.UserSharedCacheUtils;
+import com.rensanex.framework.widget.recycler.LoadMoreSwipeRefreshLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,6 +30,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.util.ReflectionHelpers;
+
+import java.io.IOException;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 
 @RunWith(RobolectricTestRunner.class)
 public class TripTest {
@@ -46,7 +55,7 @@ public class TripTest {
     }
 
     @Test
-    public void tripListShowsATabPerCategoryWithItsTrips() {
+    public void tripListShowsATabPerCategoryWithItsTrips() throws IOException {
         TestBackend.url();
         Activity_Trip_List activity = Robolectric.buildActivity(Activity_Trip_List.class,
                 Activity_Trip_List.getIntent(app)).setup().get();
@@ -57,12 +66,35 @@ public class TripTest {
         assertEquals("亲子游", tab.getTabAt(1).getText().toString());
 
         // Category 1 holds trips 1 and 3, category 2 trip 2, which a tap opens.
-        TestBackend.await(() -> pageList(pager, 0).getAdapter().getItemCount() == 2);
+        RecyclerView first = pageList(pager, 0);
+        TestBackend.await(() -> first.getAdapter().getItemCount() == 2 && avatar(first).getDrawable() instanceof RoundedBitmapDrawable);
+        // Once trip 1 has no author icon, a refresh shows no avatar on its row.
+        setAuthorIcon("1", "");
+        try {
+            LoadMoreSwipeRefreshLayout refresh = (LoadMoreSwipeRefreshLayout) first.getParent();
+            refresh.reload();
+            TestBackend.await(() -> !refresh.isRefreshing());
+            assertFalse(avatar(first).getDrawable() instanceof RoundedBitmapDrawable);
+        } finally {
+            setAuthorIcon("1", "files/blue.png");
+        }
         tab.getTabAt(1).select();
         RecyclerView second = pageList(pager, 1);
         TestBackend.await(() -> second.getChildCount() == 1);
         second.getChildAt(0).performClick();
         assertEquals(TripDetailsActivity.getIntent(app, "2").toUri(0), shadowOf(activity).getNextStartedActivity().toUri(0));
+    }
+
+    private static ImageView avatar(RecyclerView list) {
+        RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(0);
+        return row == null ? new ImageView(list.getContext()) : row.itemView.findViewById(R.id.iv_trip_avater1);
+    }
+
+    private static void setAuthorIcon(String id, String icon) throws IOException {
+        HttpURLConnection update = (HttpURLConnection) new URL(TestBackend.url() + "record/v1/app_trips/update").openConnection();
+        update.setDoOutput(true);
+        update.getOutputStream().write(("{\"pkid\": \"" + id + "\", \"data\": {\"auther_icon\": \"" + icon + "\"}}").getBytes(StandardCharsets.UTF_8));
+        assertEquals(200, update.getResponseCode());
     }
 
     private static RecyclerView pageList(ViewPager pager, int page) {

@@ -7,6 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.bumptech.glide.Glide;
 import com.rensaNex.R;
 import com.rensaNex.TripListAdapterBinding;
 import com.rensaNex.network.entity.TripListEntityResult;
@@ -92,6 +93,12 @@ public class TripListAdapter extends RecyclerView.Adapter<TripListAdapter.ViewHo
                 //加载头像之前判断该条数据是否有头像地址,若有则加载
                 if (StringUtils.isNotEmpty(trip1.getAuther_icon()))
                     GlideUtils.getInstance().LoadContextCircleAvaterBitmap(context, trip1.getAuther_icon(), binding.ivTripAvater1, R.mipmap.ic_trip_item_avatar);
+                else
+                {
+                    // A recycled row shows the default avatar, not the one it showed before.
+                    Glide.clear(binding.ivTripAvater1);
+                    binding.ivTripAvater1.setImageResource(R.mipmap.ic_trip_item_avatar);
+                }
 
                 //判断是否展示评论
                 if (Constant.commentIsShow())
