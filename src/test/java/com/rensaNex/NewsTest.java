@@ -96,7 +96,8 @@ public class NewsTest {
         Activity_News_Detail activity = openArticle2();
         Activity_News_DetailBinding binding = binding(activity);
         assertEquals("暑期轮渡加班", ((TextView) ReflectionHelpers.getField(binding, "mboundView2")).getText().toString());
-        assertEquals("<p>暑期轮渡每半小时一班。</p>", shadowOf(binding.webview).getLastLoadData().data);
+        // The body goes in as is, its '#' not read as the start of a URL fragment.
+        assertEquals("<p style=\"color:#c00\">暑期轮渡每半小时一班。</p>", shadowOf(binding.webview).getLastLoadDataWithBaseURL().data);
 
         int likes = article2().get("like_count").getAsInt();
         binding.rlZan.performClick();

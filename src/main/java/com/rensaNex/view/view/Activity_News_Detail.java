@@ -346,9 +346,8 @@ public class Activity_News_Detail extends BaseActivity implements IActivityNewsD
         } else {
             binding.tvZanPoint.setVisibility(View.VISIBLE);
         }
-        // The charset is given in the MIME type. Passing an empty encoding means the content is
-        // not read as base64.
-        webView.loadData(rs.getData().getContent(), "text/html;charset=UTF-8", "");
+        // The HTML is read as is, so a '#' or '%' in it is not taken for URL syntax.
+        webView.loadDataWithBaseURL(null, rs.getData().getContent(), "text/html", "UTF-8", null);
         binding.tvComment.setText(rs.getData().getReview_count() + getResources().getString(R.string.Reviews));
         binding.tvPraiseCount.setText(rs.getData().getLike_count() + getResources().getString(R.string.Like));
 
