@@ -82,7 +82,7 @@ public class SearchAndMenuTest {
     }
 
     @Test
-    public void hotAndTypedKeywordsListTheMatchingSitesAndLoadMoreAppends() {
+    public void hotAndTypedKeywordsListTheMatchingSitesAndLoadMoreAppendsOrKeeps() {
         Activity_Search activity = openSearch();
         Activity_SearchBinding binding = ReflectionHelpers.getField(activity, "binding");
         SearchAdapter adapter = ReflectionHelpers.getField(activity, "searchAdapter");
@@ -99,6 +99,15 @@ public class SearchAndMenuTest {
         list(binding.refreshLayout).scrollToPosition(9);
         TestBackend.await(() -> adapter.getItemCount() == 11);
         assertEquals("西坑村", adapter.getDataSource().get(10).getName());
+
+        // Ten match 同安的: the load-more after that full page finds none and keeps the ten.
+        search(binding, "同安的");
+        TestBackend.await(() -> adapter.getItemCount() == 10);
+        // Still at the bottom from before, the list moves a little.
+        list(binding.refreshLayout).scrollBy(0, -1);
+        TestBackend.await(() -> !(boolean) ReflectionHelpers.getField(binding.refreshLayout, "canLoadMore"));
+        assertEquals(10, adapter.getItemCount());
+        assertEquals(View.VISIBLE, binding.refreshLayout.getVisibility());
     }
 
     @Test

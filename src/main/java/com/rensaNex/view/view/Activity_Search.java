@@ -198,8 +198,9 @@ public class Activity_Search extends BaseActivity implements IActivitySearchCont
                 searchAdapter.addData(data);
 
             }
-            // An empty page clears whatever was already listed, so the hot grid comes back below.
-            if (data.size() == 0) {
+            // A new search without results clears the list, so the hot grid comes back below; an
+            // empty page after a full one keeps what is listed.
+            if (data.size() == 0 && binding.refreshLayout.isRefreshing()) {
                 Tip.toast(this, "对不起，没有搜索到相关数据！");
                 searchAdapter.clearData();
             }
