@@ -167,6 +167,9 @@ public class MainTest {
         }
         assertEquals("[Activity_News_Detail 1, Activity_Search, Activity_Menu_Second 2 h11, Activity_Menu_Second 2 t22, "
                 + "TripDetailsActivity 1, Activity_News_Detail 5]", opened.toString());
+        // The second ad names the article marker but no article: a tap opens nothing.
+        banner(main).getChildAt(1).performClick();
+        assertNull(shadowOf(main).getNextStartedActivity());
         ViewFlipper headlines = main.findViewById(R.id.view_fliper);
         headlines.performClick();
         assertEquals("Activity_News_Detail " + (headlines.getDisplayedChild() + 1), opened(main));

@@ -267,9 +267,10 @@ public class HomeFragment extends BaseFragment implements IFragmentHomeContract.
             @Override
             public void onItemClick(int position) {
               // query_array is split on ";". For "8;123", the first field 8 opens article 123. Any
-              // other value does nothing on click.
+              // other value, "8" without an article included, does nothing on click.
               if(StringUtils.isNotEmpty(adsList.get(position).getQuery_array())
-                      &&"8".equals(adsList.get(position).getQuery_array().split(";")[0])){//文章详情
+                      &&"8".equals(adsList.get(position).getQuery_array().split(";")[0])
+                      &&adsList.get(position).getQuery_array().split(";").length > 1){//文章详情
                 startActivity(Activity_News_Detail.getIntent(getActivity(),adsList.get(position).getQuery_array().split(";")[1]));
               }
             }
