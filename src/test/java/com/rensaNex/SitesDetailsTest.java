@@ -33,6 +33,8 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.io.IOException;
+
 @RunWith(RobolectricTestRunner.class)
 public class SitesDetailsTest {
 
@@ -135,6 +137,16 @@ public class SitesDetailsTest {
         assertTrue(player.isPlaying());
         binding.ivExplain.performClick();
         assertFalse(player.isPlaying());
+    }
+
+    @Test
+    public void aVoiceThatCannotLoadIsNotStarted() {
+        ShadowMediaPlayer.addException(DataSource.toDataSource(TestBackend.url() + "files/silence.wav"), new IOException("unreachable"));
+        SitesDetailsActivity activity = openSite1();
+        SitesDetailsActivityBinding binding = binding(activity);
+        TestBackend.await(() -> binding.ivExplain.getVisibility() == View.VISIBLE);
+        binding.ivExplain.performClick();
+        assertFalse(((MediaPlayer) ReflectionHelpers.getField(activity, "mPlayer")).isPlaying());
     }
 
     @Test

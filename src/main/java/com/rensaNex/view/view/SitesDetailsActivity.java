@@ -486,7 +486,9 @@ public class SitesDetailsActivity extends BaseActivity implements IActivitySites
                         // audio is ready.
                         mPlayer.prepare();
                     } catch (IOException e) {
+                        // A voice that cannot be loaded is not started, and the next tap tries again.
                         e.printStackTrace();
+                        return;
                     }
                     mPlayer.start();
                     flag = 1;
