@@ -201,7 +201,7 @@ public class PlanDetailsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             busLineAdapter.setOnItemClickListener((View view, BusInfo data) -> {
                 isFindStations = false;
                 currentBusInfo = data;
-                binding.tvStopNum.setText(data.getStopNum() - 1 + context.getResources().getString(R.string.station));
+                binding.tvStopNum.setText((data.getStopNum() == 1 ? 1 : data.getStopNum() - 1) + context.getResources().getString(R.string.station));
                 searchBusStation(data);
             });
         }

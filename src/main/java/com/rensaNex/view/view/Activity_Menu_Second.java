@@ -192,7 +192,7 @@ public class Activity_Menu_Second extends BaseActivity implements IActivityMenuH
                 currentMenuFirst = menuEntity;
                 binding.title.setText(StringUtils.isNotEmpty(menuEntity.getFull_name()) ? menuEntity.getFull_name() : menuEntity.getName());
                 AppMenuDictionary second = appMenuHelper.getMenuById(menuEntity.getArg0());
-                keywords = second.getArg1();
+                keywords = second.getOperate() == 2 ? second.getArg2() : second.getArg1();
 
                 // Old tabs are dropped before the new menu's children are added. Adding the first
                 // child selects it, and that selection reloads the list.

@@ -330,9 +330,11 @@ public class Activity_News_Detail extends BaseActivity implements IActivityNewsD
     //获取新闻详情
     @Override
     public void onGetNewsDetail(boolean success, String errMsg, CommonNewsDetailResult rs) {
-        // On failure the loading overlay stays and no toast is shown. umWeb stays null, so sharing
-        // stays inert.
+        // On failure the loading overlay is hidden and the error shown. umWeb stays null, so
+        // sharing stays inert.
         if (!success) {
+            binding.loading.inloading.setVisibility(View.GONE);
+            Tip.toast(this, errMsg);
             return;
         }
         //显示内容动画

@@ -298,7 +298,7 @@ public class HomeFragment extends BaseFragment implements IFragmentHomeContract.
   }
 
   @Override public void onGetHeadline(boolean success, String message, List<ArticleListPageResult.DataBean> result) {
-    if (!success) {
+    if (!success || result.isEmpty()) {
       return;
     }
     // Each headline adds one view to the flipper. The click maps the displayed child index back

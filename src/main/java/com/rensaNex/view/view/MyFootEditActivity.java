@@ -532,7 +532,7 @@ public class MyFootEditActivity extends BaseActivity implements IActivityMyFootE
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == RESULT_CODE_IMAGE_CAMERA) {
+        if (requestCode == RESULT_CODE_IMAGE_CAMERA && resultCode == RESULT_OK) {
             // The original capture path is saved before cameraPath is repointed at the compress
             // target, because onCompressImage uploads whatever cameraPath holds. Reordering these
             // lines would upload the uncompressed photo or compress a file that does not exist.

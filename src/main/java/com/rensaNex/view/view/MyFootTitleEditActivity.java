@@ -223,7 +223,7 @@ public class MyFootTitleEditActivity extends BaseActivity implements IActivityMy
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if(requestCode == RESULT_CODE_IMAGE_CAMERA) {
+        if(requestCode == RESULT_CODE_IMAGE_CAMERA && resultCode == RESULT_OK) {
             // photoPath keeps the original shot. cameraPath is repointed to the compress target,
             // because onCompressImage uploads whatever cameraPath holds.
             String photoPath = cameraPath;

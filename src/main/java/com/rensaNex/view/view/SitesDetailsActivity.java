@@ -141,8 +141,8 @@ public class SitesDetailsActivity extends BaseActivity implements IActivitySites
         } else if (y < statusBarHeight && y >= -height) {//共height 255
             // The header image's window y shrinks as the page scrolls, and the fade spans
             // statusBarHeight + height pixels. With a status bar of 60 and an image of 600, y =
-            // -330 gives room = -330 / 660 = -0.5, so alpha = 127.
-            double room = y / (statusBarHeight + (double) height);
+            // -270 gives room = 330 / 660 = 0.5, so alpha = 127.
+            double room = (statusBarHeight - y) / (statusBarHeight + (double) height);
             int alpha = (int) (Math.abs(room) * 255);
             // Both scroll directions apply the same alpha; when t equals l neither branch runs and
             // the toolbar keeps its previous alpha.
@@ -535,8 +535,8 @@ public class SitesDetailsActivity extends BaseActivity implements IActivitySites
             mLocationClient.stop();
         }
         if(mPlayer!=null){
-            // The player is stopped but not released.
             mPlayer.stop();
+            mPlayer.release();
         }
         super.onDestroy();
     }
@@ -545,6 +545,7 @@ public class SitesDetailsActivity extends BaseActivity implements IActivitySites
     @Override
     public void onGetSiteDetails(boolean success, SiteDetailsResult.DataBean result, String message) {
         if (!success) {
+            binding.loading.inloading.setVisibility(View.GONE);
             Tip.toast(this, message);
             return;
         }
