@@ -17,6 +17,9 @@ import android.widget.ExpandableListAdapter;
 import android.widget.ExpandableListView;
 import android.widget.TextView;
 
+import com.baidu.mapapi.search.busline.BusLineSearch;
+import com.baidu.mapapi.search.busline.BusLineSearchOption;
+import com.baidu.mapapi.search.core.SearchResult;
 import com.google.gson.Gson;
 import com.rensaNex.db.entity.AppMenuDictionary;
 import com.rensaNex.view.entity.PlaceSearchResult;
@@ -25,6 +28,7 @@ import com.rensaNex.view.view.Activity_WebView;
 import com.rensaNex.view.view.PlaceSearchActivity;
 import com.rensaNex.view.view.TravelTrafficActivity;
 import com.rensanex.framework.bus.RxBus;
+import com.rensanex.framework.widget.recycler.LoadMoreSwipeRefreshLayout;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -53,13 +57,21 @@ public class TravelServicesTest {
     }
 
     @Test
-    public void placeSearchPagesAndPickFillsOrigin() {
+    public void placeSearchPagesEmptiesWithoutHitsAndPickFillsOrigin() {
         TravelTrafficActivity traffic = traffic();
         traffic.findViewById(R.id.tv_start).performClick();
         PlaceSearchActivity place = Robolectric.buildActivity(PlaceSearchActivity.class,
                 shadowOf(traffic).getNextStartedActivity()).setup().get();
-        ((EditText) place.findViewById(R.id.et_search)).setText("集美");
-        RecyclerView list = recyclerIn(place.findViewById(R.id.rv_search_result));
+        EditText search = place.findViewById(R.id.et_search);
+        search.setText("集美");
+        LoadMoreSwipeRefreshLayout layout = place.findViewById(R.id.rv_search_result);
+        RecyclerView list = recyclerIn(layout);
+        TestBackend.await(() -> list.getAdapter().getItemCount() == 15);
+        // A keyword without hits empties the list and ends the refresh.
+        search.setText("集美无此地");
+        TestBackend.await(() -> !layout.isRefreshing());
+        assertEquals(0, list.getAdapter().getItemCount());
+        search.setText("集美");
         TestBackend.await(() -> list.getAdapter().getItemCount() == 15);
         list.scrollToPosition(14);
         TestBackend.await(() -> list.getAdapter().getItemCount() == 16);
@@ -89,6 +101,16 @@ public class TravelServicesTest {
         bus.tvStopNum.performClick();
         TestBackend.await(() -> bus.rvBusStation.getChildCount() == 1);
         assertEquals("中山路", ((TextView) bus.rvBusStation.getChildAt(0)).getText().toString());
+
+        // Offline, picking the other line gets a failed station search, which the row survives.
+        System.setProperty("api.base", "http://127.0.0.1:1/");
+        bus.rvBusLine.getChildAt(1).performClick();
+        boolean[] failed = {false};
+        BusLineSearch probe = BusLineSearch.newInstance();
+        probe.setOnGetBusLineSearchResultListener(result -> failed[0] = result.error != SearchResult.ERRORNO.NO_ERROR);
+        probe.searchBusLine(new BusLineSearchOption().city("厦门").uid("bus3"));
+        TestBackend.await(() -> failed[0]);
+        TestBackend.url();
 
         RxBus.getInstance().post(new PlaceSearchResult(2, "鼓浪屿"));
         TestBackend.await(() -> tabs.getTabCount() == 0);
