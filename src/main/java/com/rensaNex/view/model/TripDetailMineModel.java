@@ -79,7 +79,6 @@ public class TripDetailMineModel implements ITripDetailMineContract.Model {
                 tripDetailsInfo.setTitle(footDetailsInfo.getTitle());
                 tripDetailsInfo.setDetail(footDetailsInfo.getShort_content());
                 List<TripContent> tripContents = new ArrayList<>();
-                List<String> allDates = new ArrayList<>();
                 TripContent lastDated = null;
                 for(int i = 0; i < footRecords.size(); i++){
                     FootRecord footReocrd = footRecords.get(i);
@@ -92,7 +91,6 @@ public class TripDetailMineModel implements ITripDetailMineContract.Model {
                         tripContent.setTitle(footReocrd.getTitile());
                         tripContent.setTime(time);
                         tripContent.setDate(date);
-                        allDates.add(date);
                         // the day number goes up whenever the date changes from the previous dated record
                         if(lastDated == null){
                             tripContent.setDay("1");
