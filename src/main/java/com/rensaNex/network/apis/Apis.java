@@ -35,7 +35,7 @@ import com.rensaNex.network.entity.ScenicAreaSearchResult;
 import com.rensaNex.network.entity.ScenicAreasMapResult;
 import com.rensaNex.network.entity.ScenicRoutesResult;
 import com.rensaNex.network.entity.ScenicVoiceResult;
-import com.rensaNex.network.entity.ScenicVoiceResult1;
+import com.rensaNex.network.entity.ScenicVoiceListResult;
 import com.rensaNex.network.entity.SiteDetailsRecommendResult;
 import com.rensaNex.network.entity.SiteDetailsResult;
 import com.rensaNex.network.entity.SiteDictionaryResult;
@@ -538,7 +538,7 @@ public interface Apis {
      * @return
      */
     @POST("scenicArea/listByIds")
-    Observable<ScenicVoiceResult1> getScenicVoices1(@Query("ukey") String ukey, @Query("ids") String ids, @Query("pageNo") String pageNo, @Query("pageSize") String pageSize, @Query("lang") String lang);
+    Observable<ScenicVoiceListResult> getScenicVoicesByIds(@Query("ukey") String ukey, @Query("ids") String ids, @Query("pageNo") String pageNo, @Query("pageSize") String pageSize, @Query("lang") String lang);
 
     /**
      * 根据景区ID获得推荐的路线列表

@@ -15,7 +15,7 @@ import com.rensaNex.network.entity.ScenicAreasMapInfo;
 import com.rensaNex.network.entity.ScenicAreasMapResult;
 import com.rensaNex.network.entity.ScenicRoutesResult;
 import com.rensaNex.network.entity.ScenicVoice;
-import com.rensaNex.network.entity.ScenicVoiceResult1;
+import com.rensaNex.network.entity.ScenicVoiceListResult;
 import com.rensaNex.view.contract.IActivityMenuSecondMapContract;
 import com.rensanex.framework.mvp.IBaseModel;
 import com.rensanex.framework.utils.SharedCacheUtils;
@@ -109,9 +109,9 @@ public class MenuSecondMapModel implements IActivityMenuSecondMapContract.Model 
     @Override
     public Disposable getScenicVoice(String scenicId, final IBaseModel.ModelCallBack<List<ScenicVoice>> modelCallBack) {
         String type = "english".equals(SharedCacheUtils.getInstance(context).getLanguageParams()) ? "1" : "0";
-        Consumer consumer = new Consumer<ScenicVoiceResult1>() {
+        Consumer consumer = new Consumer<ScenicVoiceListResult>() {
             @Override
-            public void accept(ScenicVoiceResult1  result) {
+            public void accept(ScenicVoiceListResult result) {
                 modelCallBack.onSuccess(result.getVoices());
             }
         };
@@ -122,7 +122,7 @@ public class MenuSecondMapModel implements IActivityMenuSecondMapContract.Model 
             }
         };
         return Network.checkNetwork(context,Network.getApis()
-                .getScenicVoices1("YOUR_APP_KEY", scenicId, "1", "999", type))
+                .getScenicVoicesByIds("YOUR_APP_KEY", scenicId, "1", "999", type))
                 .compose(Network.nullCheck())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

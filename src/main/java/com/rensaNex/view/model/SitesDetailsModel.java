@@ -13,7 +13,7 @@ import com.rensaNex.network.entity.LikeResult;
 import com.rensaNex.network.entity.PostRequestBody;
 import com.rensaNex.network.entity.PostRequestBodyForComment;
 import com.rensaNex.network.entity.ScenicVoice;
-import com.rensaNex.network.entity.ScenicVoiceResult1;
+import com.rensaNex.network.entity.ScenicVoiceListResult;
 import com.rensaNex.network.entity.SiteDetailsRecommendResult;
 import com.rensaNex.network.entity.SiteDetailsResult;
 import com.rensaNex.network.entity.SiteInfo;
@@ -183,9 +183,9 @@ public class SitesDetailsModel implements IActivitySitesDetailsContract.Model {
         } else {
             language = "0";
         }
-        Consumer<ScenicVoiceResult1> onNext = result -> callBack.onSuccess(result.getVoices());
+        Consumer<ScenicVoiceListResult> onNext = result -> callBack.onSuccess(result.getVoices());
         Consumer<Throwable> onError = throwable -> callBack.onFail(throwable.getMessage());
-        return Network.checkNetwork(context, Network.getApis().getScenicVoices1("YOUR_APP_KEY", id,"1","999", language))
+        return Network.checkNetwork(context, Network.getApis().getScenicVoicesByIds("YOUR_APP_KEY", id,"1","999", language))
                 .compose(Network.nullCheck())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -2,7 +2,7 @@ package com.rensaNex.network.entity;
 
 import java.util.List;
 
-public class ScenicVoiceResult1 extends BaseValue {
+public class ScenicVoiceListResult extends BaseValue {
 
     /**
      * Stays null until setVoices is called, so check it before iterating.
