@@ -266,7 +266,7 @@ public interface Apis {
      * @return
      */
     @POST("article/category")
-    Observable<ArticleCateResult> getArticleCate(@Query("ukey") String ukey, @Query("lang") String lang, @Query("id") String pageNo, @Query("parent_id") String pageSize);
+    Observable<ArticleCateResult> getArticleCate(@Query("ukey") String ukey, @Query("lang") String lang, @Query("id") String id, @Query("parent_id") String parent_id);
 
     /**
      * 获取文章列表
@@ -516,7 +516,7 @@ public interface Apis {
      */
     @POST("scenicArea/listByIds")
     Observable<MusicRelativeResult> getMusicRelative(@Query("ukey") String ukey, @Query("ids") String ids
-            , @Query("pageNo") String pageNo, @Query("pageSize") String PageSize, @Query("lang") String lang);
+            , @Query("pageNo") String pageNo, @Query("pageSize") String pageSize, @Query("lang") String lang);
 
     /**
      * 根据景区ID加载景区的智能语音列表
