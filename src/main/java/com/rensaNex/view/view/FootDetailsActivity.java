@@ -6,7 +6,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.baidu.mapapi.map.MapStatusUpdateFactory;
@@ -197,7 +196,7 @@ public class FootDetailsActivity extends BaseActivity implements IActivityFootDe
             return;
         }
         ((TextView) activity.findViewById(R.id.tv_author)).setText(userInfos.get(0).getTrue_name());
-        GlideUtils.getInstance().LoadContextCircleAvaterBitmap(activity, userInfos.get(0).getUser_face(), (ImageView) activity.findViewById(R.id.iv_face), R.mipmap.ic_trip_item_avatar);
+        GlideUtils.getInstance().LoadContextCircleAvaterBitmap(activity, userInfos.get(0).getUser_face(), activity.findViewById(R.id.iv_face), R.mipmap.ic_trip_item_avatar);
     }
 
     /**

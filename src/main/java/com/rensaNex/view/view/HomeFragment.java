@@ -305,7 +305,7 @@ public class HomeFragment extends BaseFragment implements IFragmentHomeContract.
     // into result, so child order must match result order.
     for (ArticleListPageResult.DataBean dataBean : result) {
       View view = View.inflate(getActivity(), R.layout.item_headline_home, null);
-      TextView tv_headline_home = (TextView) view.findViewById(R.id.tv_headline_home);
+      TextView tv_headline_home = view.findViewById(R.id.tv_headline_home);
       tv_headline_home.setText(dataBean.getTitle());
       binding.viewFliper.addView(view);
     }

@@ -175,7 +175,7 @@ public class SitesDetailsActivity extends BaseActivity implements IActivitySites
         binding.ivToolbarBack.setOnClickListener(v -> finish());
         // The back icon and divider start invisible and are faded in by setTopLayoutAlpha.
         binding.ivToolbarBack.setAlpha(0);
-        binding.toolbarLine.setAlpha((float) 0);
+        binding.toolbarLine.setAlpha(0);
         //初始化百度地图信息
         initLocation();
         mInfoAdapter = new SiteInfoAdapter(this, null);
@@ -227,7 +227,7 @@ public class SitesDetailsActivity extends BaseActivity implements IActivitySites
             binding.rlComments.setVisibility(View.GONE);
         }
         // 点赞，+1gif动画
-        Glide.with(this).load(Integer.valueOf(R.mipmap.icon_heart_red)).asGif()
+        Glide.with(this).load(R.mipmap.icon_heart_red).asGif()
                 .diskCacheStrategy(DiskCacheStrategy.SOURCE).into(binding.ivZanHeart);
 
     }
@@ -245,7 +245,7 @@ public class SitesDetailsActivity extends BaseActivity implements IActivitySites
             presenter.getCommentList(id);
         }
 
-        Glide.with(this).load(Integer.valueOf(R.mipmap.js_imgs_trip_loding)).into(binding.loading.image);
+        Glide.with(this).load(R.mipmap.js_imgs_trip_loding).into(binding.loading.image);
         mShareAPI = UMShareAPI.get(this);
 
     }

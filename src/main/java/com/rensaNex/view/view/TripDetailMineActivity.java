@@ -54,7 +54,7 @@ public class TripDetailMineActivity extends BaseActivity implements ITripDetailM
     @Override
     protected void initView() {
         tripId = getIntent().getStringExtra("id");
-        Glide.with(this).load(Integer.valueOf(R.mipmap.js_imgs_trip_loding)).into(binding.loading.image);
+        Glide.with(this).load(R.mipmap.js_imgs_trip_loding).into(binding.loading.image);
     }
 
     @Override

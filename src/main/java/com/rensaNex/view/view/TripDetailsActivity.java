@@ -89,7 +89,7 @@ public class TripDetailsActivity extends BaseActivity implements IActivityTripDe
         int commentVisibility = Constant.commentIsShow() ? View.VISIBLE : View.GONE;
         binding.llCommentList.setVisibility(commentVisibility);
         binding.rlComments.setVisibility(commentVisibility);
-        Glide.with(this).load(Integer.valueOf(R.mipmap.icon_heart_red)).asGif()
+        Glide.with(this).load(R.mipmap.icon_heart_red).asGif()
                 .diskCacheStrategy(DiskCacheStrategy.SOURCE).into(binding.ivZanHeart);
     }
 
@@ -101,7 +101,7 @@ public class TripDetailsActivity extends BaseActivity implements IActivityTripDe
         if (Constant.commentIsShow()) {
             presenter.getCommentList(id);
         }
-        Glide.with(this).load(Integer.valueOf(R.mipmap.js_imgs_trip_loding)).into(binding.loading.image);
+        Glide.with(this).load(R.mipmap.js_imgs_trip_loding).into(binding.loading.image);
         mShareAPI = UMShareAPI.get(this);
     }
 
