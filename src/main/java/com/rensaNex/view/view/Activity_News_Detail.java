@@ -265,9 +265,9 @@ public class Activity_News_Detail extends BaseActivity implements IActivityNewsD
 
             // The share count is reported only on a successful share with a loaded detail. Errors
             // are silent, and a cancel shows only a toast.
-            String user_token = SharedCacheUtils.getInstance(Activity_News_Detail.this).getUserId();
+            String userId = SharedCacheUtils.getInstance(Activity_News_Detail.this).getUserId();
             if (detail!=null){
-                presenter.updateShareCounts(detail.getId(),user_token);
+                presenter.updateShareCounts(detail.getId(),userId);
             }
         }
 

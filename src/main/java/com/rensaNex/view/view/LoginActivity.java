@@ -179,15 +179,14 @@ public class LoginActivity extends BaseActivity implements IActivityLoginContrac
             return;
         }
 
-        Map<String, String> userData = mUserData;
-        String userName = userData.get("name");
-        String u = userData.get("gender");
-        String userFace = userData.get("iconurl");
+        String userName = mUserData.get("name");
+        String gender = mUserData.get("gender");
+        String userFace = mUserData.get("iconurl");
         int sex = 0;
-        if ("男".equals(u)){
+        if ("男".equals(gender)){
             sex = 1;
         }
-        if ("女".equals(u)){
+        if ("女".equals(gender)){
             sex = 2;
         }
         //保存用户信息

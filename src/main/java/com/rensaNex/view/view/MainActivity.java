@@ -95,11 +95,11 @@ public class MainActivity extends BaseActivity implements IActivityMainContract.
     }
 
     private void initProgressDialog() {
-        View inflate = LayoutInflater.from(this).inflate(R.layout.dialog_view_version_progress, null);
-        bindingProgress = DataBindingUtil.bind(inflate);
+        View progressView = LayoutInflater.from(this).inflate(R.layout.dialog_view_version_progress, null);
+        bindingProgress = DataBindingUtil.bind(progressView);
         bindingProgress.progress.setMax(100);
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.setView(inflate);
+        builder.setView(progressView);
         builder.setCancelable(false);
         progressDialog = builder.create();
     }
@@ -133,8 +133,8 @@ public class MainActivity extends BaseActivity implements IActivityMainContract.
 
         View layout = LayoutInflater.from(this).inflate(R.layout.dialog_view_new_version, null);
         DialogViewCheckVersionBinding bindingVersion = DataBindingUtil.bind(layout);
-        bindingVersion.later.setOnClickListener((view1)-> alertDialog.dismiss());
-        bindingVersion.now.setOnClickListener((view1)->{
+        bindingVersion.later.setOnClickListener((v)-> alertDialog.dismiss());
+        bindingVersion.now.setOnClickListener((v)->{
             alertDialog.dismiss();
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 boolean b = getPackageManager().canRequestPackageInstalls();

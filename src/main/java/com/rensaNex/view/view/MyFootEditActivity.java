@@ -160,8 +160,8 @@ public class MyFootEditActivity extends BaseActivity implements IActivityMyFootE
      */
     public void camera() {
         Disposable disposable = mPermissions.request(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE)
-                .subscribe(aBoolean -> {
-                    if (aBoolean) {
+                .subscribe(granted -> {
+                    if (granted) {
                         if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
                             // A millisecond timestamp names the file, and missing parent
                             // directories are created before the camera writes to it.
@@ -189,8 +189,8 @@ public class MyFootEditActivity extends BaseActivity implements IActivityMyFootE
 
     public void gallery() {
         Disposable disposable = mPermissions.request(Manifest.permission.READ_EXTERNAL_STORAGE)
-                .subscribe(aBoolean -> {
-                    if (aBoolean) {
+                .subscribe(granted -> {
+                    if (granted) {
                         if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
                             Intent intent = new Intent();
                             intent.setClass(this, Activity_Photo.class);

@@ -266,13 +266,13 @@ public class MyFootTitleEditActivity extends BaseActivity implements IActivityMy
 
         // A successful call can still come back without a URL. In that case the server's error
         // text is shown and nothing is created.
-        String path = baseValue.getUrl();
-        if (StringUtils.isEmpty(path)) {
+        String url = baseValue.getUrl();
+        if (StringUtils.isEmpty(url)) {
             Tip.toast(this, baseValue.getErrMsg());
             return;
         }
         // Kept so onCreateFoot can pass the uploaded URL on to the edit screen.
-        mImageUrl = path;
+        mImageUrl = url;
         presenter.createFoot(binding.etContent.getText().toString(),mImageUrl,editType);
     }
 

@@ -577,8 +577,8 @@ public class SitesDetailsActivity extends BaseActivity implements IActivitySites
             //判断是否含有图片列表
             if(StringUtils.isNotBlank(mSiteDetails.getImage_list())){
                 // The image list is comma-separated, so "a.jpg,b.jpg,c.jpg" shows 3张.
-                String str[] = mSiteDetails.getImage_list().split(",");
-                binding.tvTotal.setText(str.length+"张");
+                String[] images = mSiteDetails.getImage_list().split(",");
+                binding.tvTotal.setText(images.length+"张");
             }
 
             //推荐菜品景点详情页List
