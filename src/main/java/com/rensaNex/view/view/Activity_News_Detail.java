@@ -366,8 +366,7 @@ public class Activity_News_Detail extends BaseActivity implements IActivityNewsD
                 // encode stays empty, so the raw params are used below
             }
             // If encoding threw, encode is still empty, and the raw JSON is appended instead.
-            String url="http://share.example:10096/tah5/#/articleDetail/"+(StringUtils.isBlank(encode)?params:encode);
-            umWeb = new UMWeb(url);
+            umWeb = new UMWeb("http://share.example:10096/tah5/#/articleDetail/"+(StringUtils.isBlank(encode)?params:encode));
             umWeb.setTitle(detail.getTitle());//标题
             umWeb.setDescription(detail.getShort_content());//描述
             // The thumbnail is attached asynchronously. A share made before the bitmap arrives

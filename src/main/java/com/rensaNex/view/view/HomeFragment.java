@@ -120,8 +120,7 @@ public class HomeFragment extends BaseFragment implements IFragmentHomeContract.
 
     //theme look
     themeLookAdapter = new ThemeLookAdapter(getActivity(), null);
-    LinearLayoutManager manager1 = new LinearLayoutManager(getActivity(),LinearLayoutManager.HORIZONTAL, false);
-    binding.hotRecomList.setLayoutManager(manager1);
+    binding.hotRecomList.setLayoutManager(new LinearLayoutManager(getActivity(),LinearLayoutManager.HORIZONTAL, false));
     binding.hotRecomList.setItemAnimator(new DefaultItemAnimator());
     binding.hotRecomList.setAdapter(themeLookAdapter);
     themeLookAdapter.setOnItemClickListener((v, dictionary) -> {

@@ -9,7 +9,6 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.text.Editable;
 import android.text.TextWatcher;
 
-import com.baidu.mapapi.search.core.PoiInfo;
 import com.baidu.mapapi.search.core.SearchResult;
 import com.baidu.mapapi.search.poi.OnGetPoiSearchResultListener;
 import com.baidu.mapapi.search.poi.PoiCitySearchOption;
@@ -27,8 +26,6 @@ import com.rensaNex.view.presenter.LocationSearchPresenter;
 import com.rensanex.framework.activity.BaseActivity;
 import com.rensanex.framework.bus.RxBus;
 import com.rensanex.framework.utils.CommonUtils;
-
-import java.util.List;
 
 /**
  * Searches points of interest by keyword within one city. The picked result is posted on RxBus and
@@ -134,8 +131,7 @@ public class LocationSearchActivity extends BaseActivity
             return;
         }
         if (poiResult.error == SearchResult.ERRORNO.NO_ERROR) {
-            List<PoiInfo> extraInfos = poiResult.getAllPoi();
-            mResultAdapter.updateSource(extraInfos);
+            mResultAdapter.updateSource(poiResult.getAllPoi());
             return;
         }
     }

@@ -22,8 +22,6 @@ import com.umeng.socialize.UMAuthListener;
 import com.umeng.socialize.UMShareAPI;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
-import io.reactivex.disposables.Disposable;
-
 import java.util.Map;
 
 import org.apache.commons.lang.StringUtils;
@@ -73,8 +71,7 @@ public class LoginActivity extends BaseActivity implements IActivityLoginContrac
     protected void initAction() {
         binding.ivToolbarBack.setOnClickListener((view) -> finish());
 
-        Disposable succeed = RxBus.getInstance().toObservable(RegisterSuccess.class).subscribe((s) -> finish());
-        presenter.addDisposable(succeed);
+        presenter.addDisposable(RxBus.getInstance().toObservable(RegisterSuccess.class).subscribe((s) -> finish()));
 
         binding.btnRegister.setOnClickListener((view) -> startActivity(RegisterActivity.getIntent(this)));
 
@@ -120,7 +117,6 @@ public class LoginActivity extends BaseActivity implements IActivityLoginContrac
         @Override
         public void onComplete(SHARE_MEDIA platform, int action, Map<String, String> data) {
             mUserData = data;
-            String openId = data.get("uid");
             presenter.openSdkRegister(mUserData);
         }
 

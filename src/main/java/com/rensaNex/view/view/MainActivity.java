@@ -137,8 +137,7 @@ public class MainActivity extends BaseActivity implements IActivityMainContract.
         bindingVersion.now.setOnClickListener((v)->{
             alertDialog.dismiss();
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                boolean b = getPackageManager().canRequestPackageInstalls();
-                if (!b){
+                if (!getPackageManager().canRequestPackageInstalls()){
                     Tip.toast(this, getResources().getString(R.string.please_open_the_required_permissions));
                     startInstallPermissionSettingActivity(this);
                     return;

@@ -33,7 +33,6 @@ import com.rensaNex.R;
 import com.rensaNex.network.entity.BaseValue;
 import com.rensaNex.network.entity.FootDetailsInfo;
 import com.rensaNex.network.entity.FootRecord;
-import com.rensaNex.network.entity.UpdateTripFootRequestBody;
 import com.rensaNex.view.adapter.FootDetailsEditAdapter;
 import com.rensaNex.view.album.Activity_Photo;
 import com.rensaNex.view.album.ChooseImageDialog;
@@ -305,8 +304,7 @@ public class MyFootEditActivity extends BaseActivity implements IActivityMyFootE
             // This must be reset here, because an earlier draft save from the exit dialog may have
             // set it to true.
             isSaveToDraft = false;
-            UpdateTripFootRequestBody requestBody = viewModel.getUpdateTripFootRequestBody(mAdapter.getDataSource(), editType);
-            presenter.updateTripFoot(requestBody);
+            presenter.updateTripFoot(viewModel.getUpdateTripFootRequestBody(mAdapter.getDataSource(), editType));
 
         });
         binding.flCover.setOnClickListener(v -> {
@@ -382,12 +380,10 @@ public class MyFootEditActivity extends BaseActivity implements IActivityMyFootE
         // the request as a draft.
         saveDraftDialog.setOnItemClickListener(() -> {
             if (editType == -2) {
-                UpdateTripFootRequestBody requestBody = viewModel.getUpdateTripFootRequestBody(mAdapter.getDataSource(), -2);
-                presenter.updateTripFoot(requestBody);
+                presenter.updateTripFoot(viewModel.getUpdateTripFootRequestBody(mAdapter.getDataSource(), -2));
             } else {
                 isSaveToDraft = true;
-                UpdateTripFootRequestBody requestBody = viewModel.getUpdateTripFootRequestBody(mAdapter.getDataSource(), 0);
-                presenter.updateTripFoot(requestBody);
+                presenter.updateTripFoot(viewModel.getUpdateTripFootRequestBody(mAdapter.getDataSource(), 0));
             }
         });
     }
