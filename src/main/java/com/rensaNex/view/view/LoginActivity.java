@@ -9,6 +9,7 @@ import com.rensaNex.LoginActivityBinding;
 import com.rensaNex.R;
 import com.rensaNex.network.entity.UserInfo;
 import com.rensaNex.network.entity.UserVerifyResult;
+import com.rensaNex.utils.Constant;
 import com.rensaNex.view.contract.IActivityLoginContract;
 import com.rensaNex.view.entity.RegisterSuccess;
 import com.rensaNex.view.presenter.LoginPresenter;
@@ -52,7 +53,7 @@ public class LoginActivity extends BaseActivity implements IActivityLoginContrac
 
     @Override
     protected void initView() {
-        if ("english".equals(SharedCacheUtils.getInstance(this).getLanguageParams())) {
+        if (Constant.LANGUAGE_ENGLISH.equals(SharedCacheUtils.getInstance(this).getLanguageParams())) {
             binding.btnLoginQq.setImageResource(R.mipmap.js_imgs_new_icons_ic_login_qq_en);
             binding.btnLoginWechat.setImageResource(R.mipmap.js_imgs_new_icons_ic_login_wchat_en);
         }

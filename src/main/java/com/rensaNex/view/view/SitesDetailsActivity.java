@@ -312,7 +312,7 @@ public class SitesDetailsActivity extends BaseActivity implements IActivitySites
         mVoiceResult = result;
         if (mVoiceResult != null && mVoiceResult.size() > 0) {
             binding.ivExplain.setVisibility(View.VISIBLE);
-            if ("english".equals(SharedCacheUtils.getInstance(this).getLanguageParams())) {
+            if (Constant.LANGUAGE_ENGLISH.equals(SharedCacheUtils.getInstance(this).getLanguageParams())) {
                 binding.ivExplain.setImageResource(R.mipmap.js_imgs_maps_ic_map_jiangjie_en);
             } else {
                 binding.ivExplain.setImageResource(R.mipmap.js_imgs_maps_ic_map_jiangjie);
@@ -586,7 +586,7 @@ public class SitesDetailsActivity extends BaseActivity implements IActivitySites
 
             //设置评论数
             binding.tvCommentCount.setText(mSiteDetails.getReview_count() +
-                    (SharedCacheUtils.getInstance(this).getLanguageParams().equals("chinese")?"条评论":getResources().getString(R.string.comments)));
+                    (SharedCacheUtils.getInstance(this).getLanguageParams().equals(Constant.LANGUAGE_CHINESE)?"条评论":getResources().getString(R.string.comments)));
 
             //评论点赞图标
             binding.tvCommentPoint.setText(mSiteDetails.getReview_count() + "");
