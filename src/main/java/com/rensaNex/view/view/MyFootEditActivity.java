@@ -318,8 +318,8 @@ public class MyFootEditActivity extends BaseActivity implements IActivityMyFootE
                 "编辑前言", binding.tvForeword.getText().toString().trim(), 2)));
 
         Disposable disposable = RxBus.getInstance().toObservable(MyFootEditTextResult.class).subscribe(myFootEditTextResult -> {
-            // Type codes match those passed to MyFootEditTextActivity: 1 is the title (303), 2 is
-            // the foreword (306), and 3 is a record's text. Other codes are ignored.
+            // Type codes match those passed to MyFootEditTextActivity: 1 is the title, 2 is the
+            // foreword, and 3 is a record's text. Other codes are ignored.
             switch (myFootEditTextResult.getType()) {
                 case 1:
                     viewModel.setTitle(myFootEditTextResult.getContent());
