@@ -533,7 +533,7 @@ public class MyFootEditActivity extends BaseActivity implements IActivityMyFootE
             // target, because onCompressImage uploads whatever cameraPath holds. Reordering these
             // lines would upload the uncompressed photo or compress a file that does not exist.
             String originalPath = cameraPath;
-            cameraPath = Constant.getCameraPath() + "/" + "compress_" + System.currentTimeMillis();
+            cameraPath = Constant.getCameraPath() + "/compress_" + System.currentTimeMillis();
             presenter.compressImage(originalPath, cameraPath);
         } else if (requestCode == RESULT_CODE_IMAGE_GALLERY) {
             if (data == null) return;
