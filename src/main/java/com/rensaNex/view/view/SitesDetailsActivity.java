@@ -128,7 +128,7 @@ public class SitesDetailsActivity extends BaseActivity implements IActivitySites
         permissions = new RxPermissions(this);
     }
 
-    private void dynamicChangeAlpha(int l, int t) {
+    private void dynamicChangeAlpha(int oldScrollY, int scrollY) {
         int statusBarHeight = StatusBarUtil.getStatusBarHeight(this);
         int height = binding.ivTop.getLayoutParams().height;
         int[] location = new int[2];
@@ -144,11 +144,11 @@ public class SitesDetailsActivity extends BaseActivity implements IActivitySites
             // -270 gives room = 330 / 660 = 0.5, so alpha = 127.
             double room = (statusBarHeight - y) / (statusBarHeight + (double) height);
             int alpha = (int) (Math.abs(room) * 255);
-            // Both scroll directions apply the same alpha; when t equals l neither branch runs and
-            // the toolbar keeps its previous alpha.
-            if (t > l) {//向下滑动
+            // Both scroll directions apply the same alpha; when scrollY equals oldScrollY neither
+            // branch runs and the toolbar keeps its previous alpha.
+            if (scrollY > oldScrollY) {//向下滑动
                 setTopLayoutAlpha(alpha);
-            } else if (t < l) {//向上滑动
+            } else if (scrollY < oldScrollY) {//向上滑动
                 setTopLayoutAlpha(alpha);
             }
         } else {//完全不透明
@@ -323,7 +323,7 @@ public class SitesDetailsActivity extends BaseActivity implements IActivitySites
     }
     @Override
     protected void initAction() {
-        binding.scrollview.setOnScrollListener((l, t) -> dynamicChangeAlpha(l, t));
+        binding.scrollview.setOnScrollListener((oldScrollY, scrollY) -> dynamicChangeAlpha(oldScrollY, scrollY));
 
         binding.ivTop.setOnClickListener(v -> {
             if (mSiteDetails != null) {
