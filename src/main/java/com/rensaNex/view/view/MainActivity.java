@@ -186,7 +186,7 @@ public class MainActivity extends BaseActivity implements IActivityMainContract.
     @Override
     protected void initData() {
         presenter = new ActivityMainPresenter(this, this);
-        Disposable subscribe = mPermissions.request(Manifest.permission.CALL_PHONE,
+        Disposable disposable = mPermissions.request(Manifest.permission.CALL_PHONE,
                 Manifest.permission.CAMERA,
                 Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE,
@@ -196,7 +196,7 @@ public class MainActivity extends BaseActivity implements IActivityMainContract.
             else
                 presenter.getVersionInfo();
         });
-        presenter.addDisposable(subscribe);
+        presenter.addDisposable(disposable);
 
         presenter.getSiteDictionary();
     }
