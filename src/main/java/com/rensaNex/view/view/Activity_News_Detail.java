@@ -265,9 +265,9 @@ public class Activity_News_Detail extends BaseActivity implements IActivityNewsD
 
             // The share count is reported only on a successful share with a loaded detail. Errors
             // are silent, and a cancel shows only a toast.
-            String user_token = SharedCacheUtils.getInstance(Activity_News_Detail.this).getUserId();
+            String userId = SharedCacheUtils.getInstance(Activity_News_Detail.this).getUserId();
             if (detail!=null){
-                presenter.updateShareCounts(detail.getId(),user_token);
+                presenter.updateShareCounts(detail.getId(),userId);
             }
         }
 
@@ -366,8 +366,7 @@ public class Activity_News_Detail extends BaseActivity implements IActivityNewsD
                 // encode stays empty, so the raw params are used below
             }
             // If encoding threw, encode is still empty, and the raw JSON is appended instead.
-            String url="http://share.example:10096/tah5/#/articleDetail/"+(StringUtils.isBlank(encode)?params:encode);
-            umWeb = new UMWeb(url);
+            umWeb = new UMWeb("http://share.example:10096/tah5/#/articleDetail/"+(StringUtils.isBlank(encode)?params:encode));
             umWeb.setTitle(detail.getTitle());//标题
             umWeb.setDescription(detail.getShort_content());//描述
             // The thumbnail is attached asynchronously. A share made before the bitmap arrives

@@ -120,8 +120,7 @@ public class HomeFragment extends BaseFragment implements IFragmentHomeContract.
 
     //theme look
     themeLookAdapter = new ThemeLookAdapter(getActivity(), null);
-    LinearLayoutManager manager1 = new LinearLayoutManager(getActivity(),LinearLayoutManager.HORIZONTAL, false);
-    binding.hotRecomList.setLayoutManager(manager1);
+    binding.hotRecomList.setLayoutManager(new LinearLayoutManager(getActivity(),LinearLayoutManager.HORIZONTAL, false));
     binding.hotRecomList.setItemAnimator(new DefaultItemAnimator());
     binding.hotRecomList.setAdapter(themeLookAdapter);
     themeLookAdapter.setOnItemClickListener((v, dictionary) -> {
@@ -305,7 +304,7 @@ public class HomeFragment extends BaseFragment implements IFragmentHomeContract.
     // into result, so child order must match result order.
     for (ArticleListPageResult.DataBean dataBean : result) {
       View view = View.inflate(getActivity(), R.layout.item_headline_home, null);
-      TextView tv_headline_home = (TextView) view.findViewById(R.id.tv_headline_home);
+      TextView tv_headline_home = view.findViewById(R.id.tv_headline_home);
       tv_headline_home.setText(dataBean.getTitle());
       binding.viewFliper.addView(view);
     }

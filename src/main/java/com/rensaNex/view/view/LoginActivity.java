@@ -9,6 +9,7 @@ import com.rensaNex.LoginActivityBinding;
 import com.rensaNex.R;
 import com.rensaNex.network.entity.UserInfo;
 import com.rensaNex.network.entity.UserVerifyResult;
+import com.rensaNex.utils.Constant;
 import com.rensaNex.view.contract.IActivityLoginContract;
 import com.rensaNex.view.entity.RegisterSuccess;
 import com.rensaNex.view.presenter.LoginPresenter;
@@ -21,8 +22,6 @@ import com.rensanex.framework.utils.UserSharedCacheUtils;
 import com.umeng.socialize.UMAuthListener;
 import com.umeng.socialize.UMShareAPI;
 import com.umeng.socialize.bean.SHARE_MEDIA;
-
-import io.reactivex.disposables.Disposable;
 
 import java.util.Map;
 
@@ -54,7 +53,7 @@ public class LoginActivity extends BaseActivity implements IActivityLoginContrac
 
     @Override
     protected void initView() {
-        if ("english".equals(SharedCacheUtils.getInstance(this).getLanguageParams())) {
+        if (Constant.LANGUAGE_ENGLISH.equals(SharedCacheUtils.getInstance(this).getLanguageParams())) {
             binding.btnLoginQq.setImageResource(R.mipmap.js_imgs_new_icons_ic_login_qq_en);
             binding.btnLoginWechat.setImageResource(R.mipmap.js_imgs_new_icons_ic_login_wchat_en);
         }
@@ -73,8 +72,7 @@ public class LoginActivity extends BaseActivity implements IActivityLoginContrac
     protected void initAction() {
         binding.ivToolbarBack.setOnClickListener((view) -> finish());
 
-        Disposable succeed = RxBus.getInstance().toObservable(RegisterSuccess.class).subscribe((s) -> finish());
-        presenter.addDisposable(succeed);
+        presenter.addDisposable(RxBus.getInstance().toObservable(RegisterSuccess.class).subscribe((s) -> finish()));
 
         binding.btnRegister.setOnClickListener((view) -> startActivity(RegisterActivity.getIntent(this)));
 
@@ -120,7 +118,6 @@ public class LoginActivity extends BaseActivity implements IActivityLoginContrac
         @Override
         public void onComplete(SHARE_MEDIA platform, int action, Map<String, String> data) {
             mUserData = data;
-            String openId = data.get("uid");
             presenter.openSdkRegister(mUserData);
         }
 
@@ -179,15 +176,14 @@ public class LoginActivity extends BaseActivity implements IActivityLoginContrac
             return;
         }
 
-        Map<String, String> userData = mUserData;
-        String userName = userData.get("name");
-        String u = userData.get("gender");
-        String userFace = userData.get("iconurl");
+        String userName = mUserData.get("name");
+        String gender = mUserData.get("gender");
+        String userFace = mUserData.get("iconurl");
         int sex = 0;
-        if ("男".equals(u)){
+        if ("男".equals(gender)){
             sex = 1;
         }
-        if ("女".equals(u)){
+        if ("女".equals(gender)){
             sex = 2;
         }
         //保存用户信息

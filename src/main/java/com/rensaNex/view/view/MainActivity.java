@@ -95,11 +95,11 @@ public class MainActivity extends BaseActivity implements IActivityMainContract.
     }
 
     private void initProgressDialog() {
-        View inflate = LayoutInflater.from(this).inflate(R.layout.dialog_view_version_progress, null);
-        bindingProgress = DataBindingUtil.bind(inflate);
+        View progressView = LayoutInflater.from(this).inflate(R.layout.dialog_view_version_progress, null);
+        bindingProgress = DataBindingUtil.bind(progressView);
         bindingProgress.progress.setMax(100);
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.setView(inflate);
+        builder.setView(progressView);
         builder.setCancelable(false);
         progressDialog = builder.create();
     }
@@ -133,12 +133,11 @@ public class MainActivity extends BaseActivity implements IActivityMainContract.
 
         View layout = LayoutInflater.from(this).inflate(R.layout.dialog_view_new_version, null);
         DialogViewCheckVersionBinding bindingVersion = DataBindingUtil.bind(layout);
-        bindingVersion.later.setOnClickListener((view1)-> alertDialog.dismiss());
-        bindingVersion.now.setOnClickListener((view1)->{
+        bindingVersion.later.setOnClickListener((v)-> alertDialog.dismiss());
+        bindingVersion.now.setOnClickListener((v)->{
             alertDialog.dismiss();
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                boolean b = getPackageManager().canRequestPackageInstalls();
-                if (!b){
+                if (!getPackageManager().canRequestPackageInstalls()){
                     Tip.toast(this, getResources().getString(R.string.please_open_the_required_permissions));
                     startInstallPermissionSettingActivity(this);
                     return;
@@ -187,7 +186,7 @@ public class MainActivity extends BaseActivity implements IActivityMainContract.
     @Override
     protected void initData() {
         presenter = new ActivityMainPresenter(this, this);
-        Disposable subscribe = mPermissions.request(Manifest.permission.CALL_PHONE,
+        Disposable disposable = mPermissions.request(Manifest.permission.CALL_PHONE,
                 Manifest.permission.CAMERA,
                 Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE,
@@ -197,7 +196,7 @@ public class MainActivity extends BaseActivity implements IActivityMainContract.
             else
                 presenter.getVersionInfo();
         });
-        presenter.addDisposable(subscribe);
+        presenter.addDisposable(disposable);
 
         presenter.getSiteDictionary();
     }

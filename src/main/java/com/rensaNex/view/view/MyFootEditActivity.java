@@ -33,7 +33,6 @@ import com.rensaNex.R;
 import com.rensaNex.network.entity.BaseValue;
 import com.rensaNex.network.entity.FootDetailsInfo;
 import com.rensaNex.network.entity.FootRecord;
-import com.rensaNex.network.entity.UpdateTripFootRequestBody;
 import com.rensaNex.view.adapter.FootDetailsEditAdapter;
 import com.rensaNex.view.album.Activity_Photo;
 import com.rensaNex.view.album.ChooseImageDialog;
@@ -160,8 +159,8 @@ public class MyFootEditActivity extends BaseActivity implements IActivityMyFootE
      */
     public void camera() {
         Disposable disposable = mPermissions.request(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE)
-                .subscribe(aBoolean -> {
-                    if (aBoolean) {
+                .subscribe(granted -> {
+                    if (granted) {
                         if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
                             // A millisecond timestamp names the file, and missing parent
                             // directories are created before the camera writes to it.
@@ -189,8 +188,8 @@ public class MyFootEditActivity extends BaseActivity implements IActivityMyFootE
 
     public void gallery() {
         Disposable disposable = mPermissions.request(Manifest.permission.READ_EXTERNAL_STORAGE)
-                .subscribe(aBoolean -> {
-                    if (aBoolean) {
+                .subscribe(granted -> {
+                    if (granted) {
                         if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
                             Intent intent = new Intent();
                             intent.setClass(this, Activity_Photo.class);
@@ -305,8 +304,7 @@ public class MyFootEditActivity extends BaseActivity implements IActivityMyFootE
             // This must be reset here, because an earlier draft save from the exit dialog may have
             // set it to true.
             isSaveToDraft = false;
-            UpdateTripFootRequestBody requestBody = viewModel.getUpdateTripFootRequestBody(mAdapter.getDataSource(), editType);
-            presenter.updateTripFoot(requestBody);
+            presenter.updateTripFoot(viewModel.getUpdateTripFootRequestBody(mAdapter.getDataSource(), editType));
 
         });
         binding.flCover.setOnClickListener(v -> {
@@ -320,8 +318,8 @@ public class MyFootEditActivity extends BaseActivity implements IActivityMyFootE
                 "编辑前言", binding.tvForeword.getText().toString().trim(), 2)));
 
         Disposable disposable = RxBus.getInstance().toObservable(MyFootEditTextResult.class).subscribe(myFootEditTextResult -> {
-            // Type codes match those passed to MyFootEditTextActivity: 1 is the title (303), 2 is
-            // the foreword (306), and 3 is a record's text. Other codes are ignored.
+            // Type codes match those passed to MyFootEditTextActivity: 1 is the title, 2 is the
+            // foreword, and 3 is a record's text. Other codes are ignored.
             switch (myFootEditTextResult.getType()) {
                 case 1:
                     viewModel.setTitle(myFootEditTextResult.getContent());
@@ -382,12 +380,10 @@ public class MyFootEditActivity extends BaseActivity implements IActivityMyFootE
         // the request as a draft.
         saveDraftDialog.setOnItemClickListener(() -> {
             if (editType == -2) {
-                UpdateTripFootRequestBody requestBody = viewModel.getUpdateTripFootRequestBody(mAdapter.getDataSource(), -2);
-                presenter.updateTripFoot(requestBody);
+                presenter.updateTripFoot(viewModel.getUpdateTripFootRequestBody(mAdapter.getDataSource(), -2));
             } else {
                 isSaveToDraft = true;
-                UpdateTripFootRequestBody requestBody = viewModel.getUpdateTripFootRequestBody(mAdapter.getDataSource(), 0);
-                presenter.updateTripFoot(requestBody);
+                presenter.updateTripFoot(viewModel.getUpdateTripFootRequestBody(mAdapter.getDataSource(), 0));
             }
         });
     }
@@ -537,7 +533,7 @@ public class MyFootEditActivity extends BaseActivity implements IActivityMyFootE
             // target, because onCompressImage uploads whatever cameraPath holds. Reordering these
             // lines would upload the uncompressed photo or compress a file that does not exist.
             String originalPath = cameraPath;
-            cameraPath = Constant.getCameraPath() + "/" + "compress_" + System.currentTimeMillis();
+            cameraPath = Constant.getCameraPath() + "/compress_" + System.currentTimeMillis();
             presenter.compressImage(originalPath, cameraPath);
         } else if (requestCode == RESULT_CODE_IMAGE_GALLERY) {
             if (data == null) return;

@@ -128,7 +128,7 @@ public class SitesDetailsActivity extends BaseActivity implements IActivitySites
         permissions = new RxPermissions(this);
     }
 
-    private void dynamicChangeAlpha(int l, int t) {
+    private void dynamicChangeAlpha(int oldScrollY, int scrollY) {
         int statusBarHeight = StatusBarUtil.getStatusBarHeight(this);
         int height = binding.ivTop.getLayoutParams().height;
         int[] location = new int[2];
@@ -144,11 +144,11 @@ public class SitesDetailsActivity extends BaseActivity implements IActivitySites
             // -270 gives room = 330 / 660 = 0.5, so alpha = 127.
             double room = (statusBarHeight - y) / (statusBarHeight + (double) height);
             int alpha = (int) (Math.abs(room) * 255);
-            // Both scroll directions apply the same alpha; when t equals l neither branch runs and
-            // the toolbar keeps its previous alpha.
-            if (t > l) {//向下滑动
+            // Both scroll directions apply the same alpha; when scrollY equals oldScrollY neither
+            // branch runs and the toolbar keeps its previous alpha.
+            if (scrollY > oldScrollY) {//向下滑动
                 setTopLayoutAlpha(alpha);
-            } else if (t < l) {//向上滑动
+            } else if (scrollY < oldScrollY) {//向上滑动
                 setTopLayoutAlpha(alpha);
             }
         } else {//完全不透明
@@ -175,7 +175,7 @@ public class SitesDetailsActivity extends BaseActivity implements IActivitySites
         binding.ivToolbarBack.setOnClickListener(v -> finish());
         // The back icon and divider start invisible and are faded in by setTopLayoutAlpha.
         binding.ivToolbarBack.setAlpha(0);
-        binding.toolbarLine.setAlpha((float) 0);
+        binding.toolbarLine.setAlpha(0);
         //初始化百度地图信息
         initLocation();
         mInfoAdapter = new SiteInfoAdapter(this, null);
@@ -227,7 +227,7 @@ public class SitesDetailsActivity extends BaseActivity implements IActivitySites
             binding.rlComments.setVisibility(View.GONE);
         }
         // 点赞，+1gif动画
-        Glide.with(this).load(Integer.valueOf(R.mipmap.icon_heart_red)).asGif()
+        Glide.with(this).load(R.mipmap.icon_heart_red).asGif()
                 .diskCacheStrategy(DiskCacheStrategy.SOURCE).into(binding.ivZanHeart);
 
     }
@@ -245,7 +245,7 @@ public class SitesDetailsActivity extends BaseActivity implements IActivitySites
             presenter.getCommentList(id);
         }
 
-        Glide.with(this).load(Integer.valueOf(R.mipmap.js_imgs_trip_loding)).into(binding.loading.image);
+        Glide.with(this).load(R.mipmap.js_imgs_trip_loding).into(binding.loading.image);
         mShareAPI = UMShareAPI.get(this);
 
     }
@@ -312,7 +312,7 @@ public class SitesDetailsActivity extends BaseActivity implements IActivitySites
         mVoiceResult = result;
         if (mVoiceResult != null && mVoiceResult.size() > 0) {
             binding.ivExplain.setVisibility(View.VISIBLE);
-            if ("english".equals(SharedCacheUtils.getInstance(this).getLanguageParams())) {
+            if (Constant.LANGUAGE_ENGLISH.equals(SharedCacheUtils.getInstance(this).getLanguageParams())) {
                 binding.ivExplain.setImageResource(R.mipmap.js_imgs_maps_ic_map_jiangjie_en);
             } else {
                 binding.ivExplain.setImageResource(R.mipmap.js_imgs_maps_ic_map_jiangjie);
@@ -323,7 +323,7 @@ public class SitesDetailsActivity extends BaseActivity implements IActivitySites
     }
     @Override
     protected void initAction() {
-        binding.scrollview.setOnScrollListener((l, t) -> dynamicChangeAlpha(l, t));
+        binding.scrollview.setOnScrollListener((oldScrollY, scrollY) -> dynamicChangeAlpha(oldScrollY, scrollY));
 
         binding.ivTop.setOnClickListener(v -> {
             if (mSiteDetails != null) {
@@ -577,8 +577,8 @@ public class SitesDetailsActivity extends BaseActivity implements IActivitySites
             //判断是否含有图片列表
             if(StringUtils.isNotBlank(mSiteDetails.getImage_list())){
                 // The image list is comma-separated, so "a.jpg,b.jpg,c.jpg" shows 3张.
-                String str[] = mSiteDetails.getImage_list().split(",");
-                binding.tvTotal.setText(str.length+"张");
+                String[] images = mSiteDetails.getImage_list().split(",");
+                binding.tvTotal.setText(images.length+"张");
             }
 
             //推荐菜品景点详情页List
@@ -586,7 +586,7 @@ public class SitesDetailsActivity extends BaseActivity implements IActivitySites
 
             //设置评论数
             binding.tvCommentCount.setText(mSiteDetails.getReview_count() +
-                    (SharedCacheUtils.getInstance(this).getLanguageParams().equals("chinese")?"条评论":getResources().getString(R.string.comments)));
+                    (SharedCacheUtils.getInstance(this).getLanguageParams().equals(Constant.LANGUAGE_CHINESE)?"条评论":getResources().getString(R.string.comments)));
 
             //评论点赞图标
             binding.tvCommentPoint.setText(mSiteDetails.getReview_count() + "");
