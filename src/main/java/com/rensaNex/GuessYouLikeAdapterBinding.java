@@ -103,10 +103,10 @@ public class GuessYouLikeAdapterBinding extends ViewDataBinding {
         boolean variableSet = true;
         // 6 is the id this layout uses for entity and 4 the id for click. Any other id returns
         // false. A value of the wrong type throws ClassCastException.
-        if (6 == variableId) {
+        if (BR.entity == variableId) {
             setEntity((GuessYouLikeResult.DataBean) variable);
         }
-        else if (4 == variableId) {
+        else if (BR.click == variableId) {
             setClick((GuessYouLikeAdapter.ViewHolder) variable);
         }
         else {
@@ -121,7 +121,7 @@ public class GuessYouLikeAdapterBinding extends ViewDataBinding {
             // Only entity's bit is marked, so the next pass leaves the click listener untouched.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BR.entity);
         super.requestRebind();
     }
     @Nullable
@@ -133,7 +133,7 @@ public class GuessYouLikeAdapterBinding extends ViewDataBinding {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(BR.click);
         super.requestRebind();
     }
     @Nullable

@@ -107,10 +107,10 @@ public class HeadlineAdapterBinding extends ViewDataBinding {
         boolean variableSet = true;
         // 6 is the id this layout uses for entity and 4 the id for click. Any other id returns
         // false, and a wrong-typed value throws ClassCastException.
-        if (6 == variableId) {
+        if (BR.entity == variableId) {
             setEntity((ArticleListPageResult.DataBean) variable);
         }
-        else if (4 == variableId) {
+        else if (BR.click == variableId) {
             setClick((HeadlineAdapter.ViewHolder) variable);
         }
         else {
@@ -124,7 +124,7 @@ public class HeadlineAdapterBinding extends ViewDataBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BR.entity);
         super.requestRebind();
     }
     @Nullable
@@ -136,7 +136,7 @@ public class HeadlineAdapterBinding extends ViewDataBinding {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(BR.click);
         super.requestRebind();
     }
     @Nullable

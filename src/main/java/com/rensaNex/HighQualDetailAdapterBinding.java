@@ -82,10 +82,10 @@ public class HighQualDetailAdapterBinding extends ViewDataBinding {
         boolean variableSet = true;
         // 6 is the id this layout uses for entity and 4 the id for click. Other ids return false,
         // and a wrong-typed value throws ClassCastException.
-        if (6 == variableId) {
+        if (BR.entity == variableId) {
             setEntity((ArticleListPageResult.DataBean) variable);
         }
-        else if (4 == variableId) {
+        else if (BR.click == variableId) {
             setClick((HighQualDetailAdapter.ViewHolder) variable);
         }
         else {
@@ -99,7 +99,7 @@ public class HighQualDetailAdapterBinding extends ViewDataBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BR.entity);
         super.requestRebind();
     }
     @Nullable
@@ -111,7 +111,7 @@ public class HighQualDetailAdapterBinding extends ViewDataBinding {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(BR.click);
         super.requestRebind();
     }
     @Nullable

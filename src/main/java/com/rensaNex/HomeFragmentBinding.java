@@ -328,37 +328,37 @@ public class HomeFragmentBinding extends ViewDataBinding {
         boolean variableSet = true;
         // These ids must match those passed to notifyPropertyChanged in each setter. An unknown id
         // returns false. An object of the wrong type throws ClassCastException at the cast.
-        if (15 == variableId) {
+        if (BR.hot4 == variableId) {
             setHot4((AppMenuDictionary) variable);
         }
-        else if (14 == variableId) {
+        else if (BR.hot3 == variableId) {
             setHot3((AppMenuDictionary) variable);
         }
-        else if (8 == variableId) {
+        else if (BR.guess2 == variableId) {
             setGuess2((GuessYouLikeResult.DataBean) variable);
         }
-        else if (11 == variableId) {
+        else if (BR.high2 == variableId) {
             setHigh2((ArticleListPageResult.DataBean) variable);
         }
-        else if (9 == variableId) {
+        else if (BR.guess3 == variableId) {
             setGuess3((GuessYouLikeResult.DataBean) variable);
         }
-        else if (10 == variableId) {
+        else if (BR.high1 == variableId) {
             setHigh1((ArticleListPageResult.DataBean) variable);
         }
-        else if (33 == variableId) {
+        else if (BR.trip2 == variableId) {
             setTrip2((TripListEntityResult.DataBean) variable);
         }
-        else if (7 == variableId) {
+        else if (BR.guess1 == variableId) {
             setGuess1((GuessYouLikeResult.DataBean) variable);
         }
-        else if (32 == variableId) {
+        else if (BR.trip1 == variableId) {
             setTrip1((TripListEntityResult.DataBean) variable);
         }
-        else if (13 == variableId) {
+        else if (BR.hot2 == variableId) {
             setHot2((AppMenuDictionary) variable);
         }
-        else if (12 == variableId) {
+        else if (BR.hot1 == variableId) {
             setHot1((AppMenuDictionary) variable);
         }
         else {
@@ -376,7 +376,7 @@ public class HomeFragmentBinding extends ViewDataBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(15);
+        notifyPropertyChanged(BR.hot4);
         super.requestRebind();
     }
     @Nullable
@@ -389,7 +389,7 @@ public class HomeFragmentBinding extends ViewDataBinding {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(14);
+        notifyPropertyChanged(BR.hot3);
         super.requestRebind();
     }
     @Nullable
@@ -410,7 +410,7 @@ public class HomeFragmentBinding extends ViewDataBinding {
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(11);
+        notifyPropertyChanged(BR.high2);
         super.requestRebind();
     }
     @Nullable
@@ -431,7 +431,7 @@ public class HomeFragmentBinding extends ViewDataBinding {
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
-        notifyPropertyChanged(10);
+        notifyPropertyChanged(BR.high1);
         super.requestRebind();
     }
     @Nullable
@@ -444,7 +444,7 @@ public class HomeFragmentBinding extends ViewDataBinding {
         synchronized(this) {
             mDirtyFlags |= 0x40L;
         }
-        notifyPropertyChanged(33);
+        notifyPropertyChanged(BR.trip2);
         super.requestRebind();
     }
     @Nullable
@@ -465,7 +465,7 @@ public class HomeFragmentBinding extends ViewDataBinding {
         synchronized(this) {
             mDirtyFlags |= 0x100L;
         }
-        notifyPropertyChanged(32);
+        notifyPropertyChanged(BR.trip1);
         super.requestRebind();
     }
     @Nullable
@@ -482,7 +482,7 @@ public class HomeFragmentBinding extends ViewDataBinding {
         synchronized(this) {
             mDirtyFlags |= 0x200L;
         }
-        notifyPropertyChanged(13);
+        notifyPropertyChanged(BR.hot2);
         super.requestRebind();
     }
     @Nullable
@@ -498,7 +498,7 @@ public class HomeFragmentBinding extends ViewDataBinding {
         synchronized(this) {
             mDirtyFlags |= 0x400L;
         }
-        notifyPropertyChanged(12);
+        notifyPropertyChanged(BR.hot1);
         super.requestRebind();
     }
     @Nullable

@@ -107,9 +107,9 @@ public class ItemSiteDetailsRecommendBinding extends ViewDataBinding {
         boolean variableSet = true;
         // 6 is the entity variable and 4 is the click variable. Any other id returns false, and a
         // value of the wrong type throws ClassCastException.
-        if (6 == variableId) {
+        if (BR.entity == variableId) {
             setEntity((SiteRecommendInfo) variable);
-        } else if (4 == variableId) {
+        } else if (BR.click == variableId) {
             setClick((SiteRecommendAdapter.ViewHolder) variable);
         } else {
             variableSet = false;
@@ -124,7 +124,7 @@ public class ItemSiteDetailsRecommendBinding extends ViewDataBinding {
             // pass sees the new entity.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BR.entity);
         super.requestRebind();
     }
 
@@ -138,7 +138,7 @@ public class ItemSiteDetailsRecommendBinding extends ViewDataBinding {
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(BR.click);
         super.requestRebind();
     }
 

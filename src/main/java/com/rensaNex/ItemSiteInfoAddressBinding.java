@@ -104,9 +104,9 @@ public class ItemSiteInfoAddressBinding extends ViewDataBinding {
         boolean variableSet = true;
         // Variable ids: 6 is the entity and 4 is the click. Unknown ids return false, and a
         // mismatched type throws ClassCastException.
-        if (6 == variableId) {
+        if (BR.entity == variableId) {
             setEntity((SiteInfo) variable);
-        } else if (4 == variableId) {
+        } else if (BR.click == variableId) {
             setClick((SiteInfoAdapter.AddressViewHolder) variable);
         } else {
             variableSet = false;
@@ -119,7 +119,7 @@ public class ItemSiteInfoAddressBinding extends ViewDataBinding {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BR.entity);
         super.requestRebind();
     }
 
@@ -135,7 +135,7 @@ public class ItemSiteInfoAddressBinding extends ViewDataBinding {
             // tvGoto.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(BR.click);
         super.requestRebind();
     }
 

@@ -101,9 +101,9 @@ public class ItemSiteInfoCommonBinding extends ViewDataBinding {
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         // 6 is the entity variable and 4 is the click variable. Any other id returns false.
-        if (6 == variableId) {
+        if (BR.entity == variableId) {
             setEntity((SiteInfo) variable);
-        } else if (4 == variableId) {
+        } else if (BR.click == variableId) {
             setClick((SiteInfoAdapter.ViewHolder) variable);
         } else {
             variableSet = false;
@@ -117,7 +117,7 @@ public class ItemSiteInfoCommonBinding extends ViewDataBinding {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BR.entity);
         super.requestRebind();
     }
 

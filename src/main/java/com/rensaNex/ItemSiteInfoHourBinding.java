@@ -101,9 +101,9 @@ public class ItemSiteInfoHourBinding extends ViewDataBinding {
         boolean variableSet = true;
         // Variable ids: 6 is the entity and 4 is the click. Unknown ids return false, and a wrong
         // type throws ClassCastException.
-        if (6 == variableId) {
+        if (BR.entity == variableId) {
             setEntity((SiteInfo) variable);
-        } else if (4 == variableId) {
+        } else if (BR.click == variableId) {
             setClick((SiteInfoAdapter.HourViewHolder) variable);
         } else {
             variableSet = false;
@@ -117,7 +117,7 @@ public class ItemSiteInfoHourBinding extends ViewDataBinding {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BR.entity);
         super.requestRebind();
     }
 

@@ -72,9 +72,9 @@ public class ItemSiteInfoPhoneBinding extends ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (6 == variableId) {
+        if (BR.entity == variableId) {
             setEntity((SiteInfo) variable);
-        } else if (4 == variableId) {
+        } else if (BR.click == variableId) {
             setClick((SiteInfoAdapter.PhoneViewHolder) variable);
         } else {
             variableSet = false;
@@ -87,7 +87,7 @@ public class ItemSiteInfoPhoneBinding extends ViewDataBinding {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BR.entity);
         super.requestRebind();
     }
 
@@ -96,7 +96,7 @@ public class ItemSiteInfoPhoneBinding extends ViewDataBinding {
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(BR.click);
         super.requestRebind();
     }
 

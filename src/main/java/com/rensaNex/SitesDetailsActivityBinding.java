@@ -268,22 +268,22 @@ public class SitesDetailsActivityBinding extends ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (6 == variableId) {
+        if (BR.entity == variableId) {
             setEntity((SiteDetailsResult.DataBean) variable);
         }
-        else if (26 == variableId) {
+        else if (BR.price == variableId) {
             setPrice((SiteInfo) variable);
         }
-        else if (24 == variableId) {
+        else if (BR.phone == variableId) {
             setPhone((SiteInfo) variable);
         }
-        else if (16 == variableId) {
+        else if (BR.hour == variableId) {
             setHour((SiteInfo) variable);
         }
-        else if (4 == variableId) {
+        else if (BR.click == variableId) {
             setClick((SitesDetailsActivity) variable);
         }
-        else if (3 == variableId) {
+        else if (BR.address == variableId) {
             setAddress((SiteInfo) variable);
         }
         else {
@@ -301,7 +301,7 @@ public class SitesDetailsActivityBinding extends ViewDataBinding {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BR.entity);
         super.requestRebind();
     }
     @Nullable
@@ -314,7 +314,7 @@ public class SitesDetailsActivityBinding extends ViewDataBinding {
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(26);
+        notifyPropertyChanged(BR.price);
         super.requestRebind();
     }
     @Nullable
@@ -327,7 +327,7 @@ public class SitesDetailsActivityBinding extends ViewDataBinding {
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(24);
+        notifyPropertyChanged(BR.phone);
         super.requestRebind();
     }
     @Nullable
@@ -340,7 +340,7 @@ public class SitesDetailsActivityBinding extends ViewDataBinding {
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(16);
+        notifyPropertyChanged(BR.hour);
         super.requestRebind();
     }
     @Nullable
@@ -365,7 +365,7 @@ public class SitesDetailsActivityBinding extends ViewDataBinding {
         synchronized(this) {
             mDirtyFlags |= 0x40L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.address);
         super.requestRebind();
     }
     @Nullable

@@ -163,7 +163,7 @@ public class TripDetailMineActivityBinding extends android.databinding.ViewDataB
         boolean variableSet = true;
         // 6 is the property id of entity, the same id used by notifyPropertyChanged in setEntity.
         // Any other id returns false, which means the variable does not belong to this layout.
-        if (6 == variableId) {
+        if (BR.entity == variableId) {
             setEntity((com.rensaNex.network.entity.TripDetailsInfo) variable);
         }
         else {
@@ -179,7 +179,7 @@ public class TripDetailMineActivityBinding extends android.databinding.ViewDataB
             // it.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BR.entity);
         super.requestRebind();
     }
     @Nullable

@@ -196,7 +196,7 @@ public class TripDetailsActivityBinding extends android.databinding.ViewDataBind
         boolean variableSet = true;
         // 6 is entity's property id, matching notifyPropertyChanged in setEntity. Other ids return
         // false.
-        if (6 == variableId) {
+        if (BR.entity == variableId) {
             setEntity((com.rensaNex.network.entity.TripDetailsInfo) variable);
         }
         else {
@@ -212,7 +212,7 @@ public class TripDetailsActivityBinding extends android.databinding.ViewDataBind
             // clear of mDirtyFlags.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BR.entity);
         super.requestRebind();
     }
     @Nullable
