@@ -171,7 +171,7 @@ public class Activity_Msg_DetailBinding extends ViewDataBinding {
 
     @NonNull
     public static Activity_Msg_DetailBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (Activity_Msg_DetailBinding) DataBindingUtil.inflate(inflater, R.layout.activity_msg_detail, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.activity_msg_detail, root, attachToRoot, bindingComponent);
     }
 
     @NonNull

@@ -367,7 +367,7 @@ public class Activity_News_DetailBinding extends ViewDataBinding {
 
     @NonNull
     public static Activity_News_DetailBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (Activity_News_DetailBinding) DataBindingUtil.inflate(inflater, R.layout.activity_news_detail, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.activity_news_detail, root, attachToRoot, bindingComponent);
     }
 
     @NonNull

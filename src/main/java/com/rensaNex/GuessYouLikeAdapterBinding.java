@@ -204,7 +204,7 @@ public class GuessYouLikeAdapterBinding extends ViewDataBinding {
 
     @NonNull
     public static GuessYouLikeAdapterBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (GuessYouLikeAdapterBinding)DataBindingUtil.<GuessYouLikeAdapterBinding>inflate(inflater, R.layout.list_item_guess_you_like_adapter, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<GuessYouLikeAdapterBinding>inflate(inflater, R.layout.list_item_guess_you_like_adapter, root, attachToRoot, bindingComponent);
     }
 
     @NonNull

@@ -252,7 +252,7 @@ public class HeadlineAdapterBinding extends ViewDataBinding {
 
     @NonNull
     public static HeadlineAdapterBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (HeadlineAdapterBinding)DataBindingUtil.<HeadlineAdapterBinding>inflate(inflater, R.layout.list_item_headline_adapter, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<HeadlineAdapterBinding>inflate(inflater, R.layout.list_item_headline_adapter, root, attachToRoot, bindingComponent);
     }
 
     @NonNull

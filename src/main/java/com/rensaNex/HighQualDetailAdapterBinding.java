@@ -177,7 +177,7 @@ public class HighQualDetailAdapterBinding extends ViewDataBinding {
 
     @NonNull
     public static HighQualDetailAdapterBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (HighQualDetailAdapterBinding)DataBindingUtil.<HighQualDetailAdapterBinding>inflate(inflater, R.layout.list_item_high_qual_detail_adapter, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<HighQualDetailAdapterBinding>inflate(inflater, R.layout.list_item_high_qual_detail_adapter, root, attachToRoot, bindingComponent);
     }
 
     @NonNull

@@ -779,7 +779,7 @@ public class HomeFragmentBinding extends ViewDataBinding {
     public static HomeFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
         // Passing a root with attachToRoot false uses the parent only for layout params; true also
         // adds the view to it.
-        return (HomeFragmentBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_home, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.fragment_home, root, attachToRoot, bindingComponent);
     }
 
     @NonNull

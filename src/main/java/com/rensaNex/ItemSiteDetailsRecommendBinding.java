@@ -208,7 +208,7 @@ public class ItemSiteDetailsRecommendBinding extends ViewDataBinding {
 
     @NonNull
     public static ItemSiteDetailsRecommendBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (ItemSiteDetailsRecommendBinding) DataBindingUtil.<ItemSiteDetailsRecommendBinding>inflate(inflater, R.layout.item_site_details_recommend, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ItemSiteDetailsRecommendBinding>inflate(inflater, R.layout.item_site_details_recommend, root, attachToRoot, bindingComponent);
     }
 
     @NonNull

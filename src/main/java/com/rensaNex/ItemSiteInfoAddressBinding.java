@@ -200,7 +200,7 @@ public class ItemSiteInfoAddressBinding extends ViewDataBinding {
 
     @NonNull
     public static ItemSiteInfoAddressBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (ItemSiteInfoAddressBinding) DataBindingUtil.<ItemSiteInfoAddressBinding>inflate(inflater, R.layout.item_site_info_address, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ItemSiteInfoAddressBinding>inflate(inflater, R.layout.item_site_info_address, root, attachToRoot, bindingComponent);
     }
 
     @NonNull

@@ -175,7 +175,7 @@ public class ItemSiteInfoCommonBinding extends ViewDataBinding {
 
     @NonNull
     public static ItemSiteInfoCommonBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (ItemSiteInfoCommonBinding) DataBindingUtil.<ItemSiteInfoCommonBinding>inflate(inflater, R.layout.item_site_info_common, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ItemSiteInfoCommonBinding>inflate(inflater, R.layout.item_site_info_common, root, attachToRoot, bindingComponent);
     }
 
     @NonNull

@@ -175,7 +175,7 @@ public class ItemSiteInfoHourBinding extends ViewDataBinding {
 
     @NonNull
     public static ItemSiteInfoHourBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (ItemSiteInfoHourBinding) DataBindingUtil.<ItemSiteInfoHourBinding>inflate(inflater, R.layout.item_site_info_hour, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ItemSiteInfoHourBinding>inflate(inflater, R.layout.item_site_info_hour, root, attachToRoot, bindingComponent);
     }
 
     @NonNull
