@@ -139,7 +139,7 @@ public class Activity_Msg_DetailBinding extends ViewDataBinding {
         }
         String entityContent = null;
         String entityTitle = null;
-        String stringValueOfEntity = null;
+        String entityCreateTime = null;
         com.rensaNex.network.entity.UserNewMsgResult.DataBean entity = mEntity;
 
         if ((dirtyFlags & 0x3L) != 0) {
@@ -153,13 +153,13 @@ public class Activity_Msg_DetailBinding extends ViewDataBinding {
                     // read entity.title
                     entityTitle = entity.getTitle();
                     // read entity.create_time
-                    stringValueOfEntity = entity.getCreate_time();
+                    entityCreateTime = entity.getCreate_time();
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
             TextViewBindingAdapter.setText(this.mboundView1, entityTitle);
-            TextViewBindingAdapter.setText(this.mboundView2, stringValueOfEntity);
+            TextViewBindingAdapter.setText(this.mboundView2, entityCreateTime);
             TextViewBindingAdapter.setText(this.mboundView3, entityContent);
         }
     }

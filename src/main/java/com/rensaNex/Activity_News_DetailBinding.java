@@ -265,7 +265,7 @@ public class Activity_News_DetailBinding extends ViewDataBinding {
         java.lang.String entityDatafrom = null;
         com.rensaNex.network.entity.CommonNewsDetailResult.DataBean entity = mEntity;
         boolean entityDatafromIsEmpty = false;
-        int entityDatafromEntityReview_countIsEmptyJavaLangCharSequenceTvAllComments = 0;
+        int entityReview_countVisibility = 0;
         java.lang.String entityTitle = null;
 
         // 0x6 means entity changed or full invalidation.
@@ -318,7 +318,7 @@ public class Activity_News_DetailBinding extends ViewDataBinding {
 
 
                 // read (entity.review_count) == (0) ? View.GONE : View.VISIBLE
-                entityDatafromEntityReview_countIsEmptyJavaLangCharSequenceTvAllComments = ((entityReview_countEqual0) ? (android.view.View.GONE) : (android.view.View.VISIBLE));
+                entityReview_countVisibility = ((entityReview_countEqual0) ? (android.view.View.GONE) : (android.view.View.VISIBLE));
         }
         // 0x8 is set only in this same pass, when datafrom is not exactly "". The create time is
         // read and the concatenation built only then. For example, datafrom "abc" and create_time
@@ -353,7 +353,7 @@ public class Activity_News_DetailBinding extends ViewDataBinding {
             TextViewBindingAdapter.setText(this.tvCommentPoint, stringValueOfEntityReview_count);
             // A review count of 0 hides the comment badge with GONE, so it takes no space. Any
             // other value, negative included, shows it.
-            this.tvCommentPoint.setVisibility(entityDatafromEntityReview_countIsEmptyJavaLangCharSequenceTvAllComments);
+            this.tvCommentPoint.setVisibility(entityReview_countVisibility);
             TextViewBindingAdapter.setText(this.tvZanPoint, stringValueOfEntityLike_count);
         }
         // The included loading binding is executed on every pass, whatever bits are set.

@@ -158,14 +158,14 @@ public class HeadlineAdapterBinding extends ViewDataBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.String tvPlayAndroidStringDefaltUsernameTvPlayDatafromEmptyJavaLangStringDatafrom = null;
-        int isHeadIsHeadNullVisibleInvisible = 0;
+        java.lang.String tvPlayText = null;
+        int entityIsHeadVisibility = 0;
         java.lang.String javaLangStringEntityDatafrom = null;
-        java.lang.String isHeadIsHead = null;
+        java.lang.String entityIsHead = null;
         java.lang.String javaLangStringEntityTitle = null;
-        boolean tvPlayDatafromEmptyJavaLangStringDatafrom = false;
+        boolean entityDatafromEmpty = false;
         com.rensaNex.network.entity.ArticleListPageResult.DataBean entity = mEntity;
-        boolean isHeadJavaLangStringNull = false;
+        boolean entityIsHeadNotNull = false;
         com.rensaNex.view.adapter.HeadlineAdapter.ViewHolder click = mClick;
         java.lang.String javaLangStringEntityCreateTime = null;
 
@@ -182,16 +182,16 @@ public class HeadlineAdapterBinding extends ViewDataBinding {
                     // read entity.create_time
                     javaLangStringEntityCreateTime = entity.getCreate_time();
                     // read entity.is_head
-                    isHeadIsHead = entity.getIs_head();
+                    entityIsHead = entity.getIs_head();
                 }
 
 
-            // read tv_play.datafrom == ""
-            tvPlayDatafromEmptyJavaLangStringDatafrom = "".equals(javaLangStringEntityDatafrom);
+            // read entity.datafrom == ""
+            entityDatafromEmpty = "".equals(javaLangStringEntityDatafrom);
             // read (is_head) != (null)
-            isHeadJavaLangStringNull = (isHeadIsHead) != (null);
+            entityIsHeadNotNull = (entityIsHead) != (null);
             if((dirtyFlags & 0x5L) != 0) {
-                if(tvPlayDatafromEmptyJavaLangStringDatafrom) {
+                if(entityDatafromEmpty) {
                         dirtyFlags |= 0x10L;
                 }
                 else {
@@ -199,7 +199,7 @@ public class HeadlineAdapterBinding extends ViewDataBinding {
                 }
             }
             if((dirtyFlags & 0x5L) != 0) {
-                if(isHeadJavaLangStringNull) {
+                if(entityIsHeadNotNull) {
                         dirtyFlags |= 0x20L;
                 }
                 else {
@@ -207,10 +207,10 @@ public class HeadlineAdapterBinding extends ViewDataBinding {
                 }
             }
 
-                // read tv_play.datafrom == "" ? @string/defalt_username :  tv_play.datafrom
-                tvPlayAndroidStringDefaltUsernameTvPlayDatafromEmptyJavaLangStringDatafrom = ((tvPlayDatafromEmptyJavaLangStringDatafrom) ? (tvPlay.getResources().getString(R.string.defalt_username)) : (javaLangStringEntityDatafrom));
+                // read entity.datafrom == "" ? @string/defalt_username :  entity.datafrom
+                tvPlayText = ((entityDatafromEmpty) ? (tvPlay.getResources().getString(R.string.defalt_username)) : (javaLangStringEntityDatafrom));
                 // read (is_head) != (null) ? View.VISIBLE :  View.INVISIBLE
-                isHeadIsHeadNullVisibleInvisible = ((isHeadJavaLangStringNull) ? (View.VISIBLE) : View.INVISIBLE);
+                entityIsHeadVisibility = ((entityIsHeadNotNull) ? (View.VISIBLE) : View.INVISIBLE);
         }
         OnClickListenerImpl clickClickAndroidViewViewOnClickListener = null;
         // 0x6 means click changed or a full refresh. A null holder leaves the listener null, which
@@ -236,11 +236,11 @@ public class HeadlineAdapterBinding extends ViewDataBinding {
 
             // Any non-null is_head, even an empty string, makes the image VISIBLE. Null makes it
             // INVISIBLE, which keeps its space in the layout.
-            this.mboundView3.setVisibility(isHeadIsHeadNullVisibleInvisible);
+            this.mboundView3.setVisibility(entityIsHeadVisibility);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.tvComment, javaLangStringEntityCreateTime);
             // The defalt_username string is shown only when datafrom is exactly ""; any other
             // non-null value is shown as it is.
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.tvPlay, tvPlayAndroidStringDefaltUsernameTvPlayDatafromEmptyJavaLangStringDatafrom);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.tvPlay, tvPlayText);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.tvTitle, javaLangStringEntityTitle);
         }
     }

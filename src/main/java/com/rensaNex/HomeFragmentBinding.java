@@ -531,23 +531,23 @@ public class HomeFragmentBinding extends ViewDataBinding {
         java.lang.String hot2Name = null;
         com.rensaNex.network.entity.ArticleListPageResult.DataBean high1 = mHigh1;
         java.lang.String hot1Name = null;
-        java.lang.String trip2AutherDefalt = null;
+        java.lang.String trip2AutherDefault = null;
         com.rensaNex.network.entity.TripListEntityResult.DataBean trip2 = mTrip2;
         com.rensaNex.network.entity.TripListEntityResult.DataBean trip1 = mTrip1;
         java.lang.String hot2SubName = null;
         java.lang.String trip1Auther = null;
-        java.lang.String trip1Summary = null;
+        java.lang.String trip1Title = null;
         com.rensaNex.db.entity.AppMenuDictionary hot2 = mHot2;
         com.rensaNex.db.entity.AppMenuDictionary hot1 = mHot1;
         java.lang.String hot1SubName = null;
-        java.lang.String trip1AutherDefalt = null;
+        java.lang.String trip1AutherDefault = null;
         java.lang.String trip2ReviewCountJavaLangStr = null;
         int trip2ReviewCountInt = 0;
-        boolean trip2AutherAutherDefauftJavaLangStringEmpty = false;
-        java.lang.String trip2Summary = null;
+        boolean trip2AutherEmpty = false;
+        java.lang.String trip2Title = null;
         int trip1ReviewCountInt = 0;
         java.lang.String trip1ShareCountJavaLangStr = null;
-        boolean trip1AutherAutherDefauftJavaLangStringEmpty = false;
+        boolean trip1AutherEmpty = false;
         java.lang.String trip1LikeCountJavaLangStr = null;
         java.lang.String trip2ShareCountJavaLangStr = null;
         int trip1ShareCountInt = 0;
@@ -629,20 +629,20 @@ public class HomeFragmentBinding extends ViewDataBinding {
                     // read trip2.like_count
                     trip2LikeCountInt = trip2.getLike_count();
                     // read trip2.title
-                    trip2Summary = trip2.getTitle();
+                    trip2Title = trip2.getTitle();
                 }
 
 
                 // read String.valueOf(trip2.review_count)
                 trip2ReviewCountJavaLangStr = java.lang.String.valueOf(trip2ReviewCountInt);
                 // read "".equals(trip2Auther)
-                trip2AutherAutherDefauftJavaLangStringEmpty = "".equals(trip2Auther);
+                trip2AutherEmpty = "".equals(trip2Auther);
                 // read String.valueOf(trip2.share_count)
                 trip2ShareCountJavaLangStr = java.lang.String.valueOf(trip2ShareCountInt);
                 // read String.valueOf(trip2.like_count)
                 trip2LikeCountJavaLangStr = java.lang.String.valueOf(trip2LikeCountInt);
             if((dirtyFlags & 0x840L) != 0) {
-                if(trip2AutherAutherDefauftJavaLangStringEmpty) {
+                if(trip2AutherEmpty) {
                         dirtyFlags |= 0x2000L;
                 }
                 else {
@@ -652,7 +652,7 @@ public class HomeFragmentBinding extends ViewDataBinding {
 
 
                 // read trip2Auther is empty ? @string/defalt_username : trip2Auther
-                trip2AutherDefalt = ((trip2AutherAutherDefauftJavaLangStringEmpty) ? (mboundView14.getResources().getString(R.string.defalt_username)) : (trip2Auther));
+                trip2AutherDefault = ((trip2AutherEmpty) ? (mboundView14.getResources().getString(R.string.defalt_username)) : (trip2Auther));
         }
         // Mirrors the trip2 block for trip1 (bit 0x100), with the default-name string read through
         // mboundView9's resources. Example: an author of "" shows defalt_username, and
@@ -669,7 +669,7 @@ public class HomeFragmentBinding extends ViewDataBinding {
                     // read trip1.review_count
                     trip1ReviewCountInt = trip1.getReview_count();
                     // read trip1.title
-                    trip1Summary = trip1.getTitle();
+                    trip1Title = trip1.getTitle();
                     // read trip1.share_count
                     trip1ShareCountInt = trip1.getShare_count();
                 }
@@ -678,13 +678,13 @@ public class HomeFragmentBinding extends ViewDataBinding {
                 // read String.valueOf(trip1.like_count)
                 trip1LikeCountJavaLangStr = java.lang.String.valueOf(trip1LikeCountInt);
                 // read "".equals(trip1Auther)
-                trip1AutherAutherDefauftJavaLangStringEmpty = "".equals(trip1Auther);
+                trip1AutherEmpty = "".equals(trip1Auther);
                 // read String.valueOf(trip1.review_count)
                 trip1ReviewCountJavaLangStr = java.lang.String.valueOf(trip1ReviewCountInt);
                 // read String.valueOf(trip1.share_count)
                 trip1ShareCountJavaLangStr = java.lang.String.valueOf(trip1ShareCountInt);
             if((dirtyFlags & 0x900L) != 0) {
-                if(trip1AutherAutherDefauftJavaLangStringEmpty) {
+                if(trip1AutherEmpty) {
                         dirtyFlags |= 0x8000L;
                 }
                 else {
@@ -694,7 +694,7 @@ public class HomeFragmentBinding extends ViewDataBinding {
 
 
                 // read trip1Auther is empty ? @string/defalt_username : trip1Auther
-                trip1AutherDefalt = ((trip1AutherAutherDefauftJavaLangStringEmpty) ? (mboundView9.getResources().getString(R.string.defalt_username)) : (trip1Auther));
+                trip1AutherDefault = ((trip1AutherEmpty) ? (mboundView9.getResources().getString(R.string.defalt_username)) : (trip1Auther));
         }
         if ((dirtyFlags & 0xa00L) != 0) {
 
@@ -729,16 +729,16 @@ public class HomeFragmentBinding extends ViewDataBinding {
         }
         if ((dirtyFlags & 0x900L) != 0) {
 
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView10, trip1Summary);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView10, trip1Title);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView11, trip1ReviewCountJavaLangStr);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView12, trip1ShareCountJavaLangStr);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView13, trip1LikeCountJavaLangStr);
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView9, trip1AutherDefalt);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView9, trip1AutherDefault);
         }
         if ((dirtyFlags & 0x840L) != 0) {
 
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView14, trip2AutherDefalt);
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView15, trip2Summary);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView14, trip2AutherDefault);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView15, trip2Title);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView16, trip2ReviewCountJavaLangStr);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView17, trip2ShareCountJavaLangStr);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView18, trip2LikeCountJavaLangStr);

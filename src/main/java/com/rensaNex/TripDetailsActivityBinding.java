@@ -258,9 +258,9 @@ public class TripDetailsActivityBinding extends android.databinding.ViewDataBind
         // These defaults are what a null entity yields. review_count 0 hides tvCommentPoint.
         // datafrom stays null, and "".equals(null) is false, so the author text becomes null
         // rather than the default name.
-        int EntityReview_count = 0;
+        int entityReview_count = 0;
         boolean entityDatafromEmpty = false;
-        boolean EntityReview_countStringZero = false;
+        boolean entityReview_countEqual0 = false;
         java.lang.String entityDatafrom = null;
         java.lang.String entityShort_content = null;
         java.lang.String entityTitle = null;
@@ -270,7 +270,7 @@ public class TripDetailsActivityBinding extends android.databinding.ViewDataBind
         if ((dirtyFlags & 0x6L) != 0) {
             if (entity != null) {
                 // read entity.review_count
-                EntityReview_count = entity.getReview_count();
+                entityReview_count = entity.getReview_count();
                 // read entity.datafrom
                 entityDatafrom = entity.getDatafrom();
                 // read entity.short_content
@@ -281,11 +281,11 @@ public class TripDetailsActivityBinding extends android.databinding.ViewDataBind
 
 
             // read entity.review_count == 0
-            EntityReview_countStringZero = EntityReview_count == 0;
+            entityReview_countEqual0 = entityReview_count == 0;
             // read entity.datafrom is empty
             entityDatafromEmpty = "".equals(entityDatafrom);
         if((dirtyFlags & 0x6L) != 0) {
-            if(EntityReview_countStringZero) {
+            if(entityReview_countEqual0) {
                     dirtyFlags |= 0x40L;
             }
             else {
@@ -302,7 +302,7 @@ public class TripDetailsActivityBinding extends android.databinding.ViewDataBind
         }
         }
         java.lang.String tvAuthorNameText = null;
-        int tvCommentPointAndroidViewVisibilityEntityReview_countStringZeroGONEAndroidViewVISIBLE = 0;
+        int entityReview_countVisibility = 0;
 
         // For example, datafrom "" shows the defalt_username string, while "abc" shows "abc".
         // review_count 0 gives View.GONE, and 3 gives View.VISIBLE. GONE also releases the view's
@@ -312,13 +312,13 @@ public class TripDetailsActivityBinding extends android.databinding.ViewDataBind
                 // read entity.datafrom is empty ? @string/defalt_username : entity.datafrom
                 tvAuthorNameText = entityDatafromEmpty ? tvAuthorName.getResources().getString(com.rensaNex.R.string.defalt_username) : entityDatafrom;
                 // read entity.review_count == 0 ? View.GONE : View.VISIBLE
-                tvCommentPointAndroidViewVisibilityEntityReview_countStringZeroGONEAndroidViewVISIBLE = EntityReview_countStringZero ? android.view.View.GONE : android.view.View.VISIBLE;
+                entityReview_countVisibility = entityReview_countEqual0 ? android.view.View.GONE : android.view.View.VISIBLE;
         }
         // All four views are written together whenever entity or invalidate-all is dirty, even if
         // only one value changed.
         if ((dirtyFlags & 0x6L) != 0) {
             android.databinding.adapters.TextViewBindingAdapter.setText(this.tvAuthorName, tvAuthorNameText);
-            this.tvCommentPoint.setVisibility(tvCommentPointAndroidViewVisibilityEntityReview_countStringZeroGONEAndroidViewVISIBLE);
+            this.tvCommentPoint.setVisibility(entityReview_countVisibility);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.tvDetails, entityShort_content);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.tvTitle, entityTitle);
         }
