@@ -213,10 +213,10 @@ public class PlanDetailsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         }
 
         public void click(View view) {
-            if (stationAdapter.isExpend()) {
-                stationAdapter.setExpend(false);
+            if (stationAdapter.isExpanded()) {
+                stationAdapter.setExpanded(false);
             } else {
-                stationAdapter.setExpend(true);
+                stationAdapter.setExpanded(true);
             }
         }
 

@@ -19,7 +19,7 @@ public class PlanDetailsBusStationAdapter extends RecyclerView.Adapter<RecyclerV
 
     private LayoutInflater inflater;
     private List<BusLineResult.BusStation> mDataSource = new ArrayList<>();
-    private boolean expend;
+    private boolean expanded;
 
     public PlanDetailsBusStationAdapter(Context context, List<BusLineResult.BusStation> source) {
         inflater = LayoutInflater.from(context);
@@ -40,7 +40,7 @@ public class PlanDetailsBusStationAdapter extends RecyclerView.Adapter<RecyclerV
 
     @Override
     public int getItemCount() {
-        return expend ? mDataSource.size() : 0;
+        return expanded ? mDataSource.size() : 0;
     }
 
     public void updateSource(List<BusLineResult.BusStation> source) {
@@ -52,12 +52,12 @@ public class PlanDetailsBusStationAdapter extends RecyclerView.Adapter<RecyclerV
         notifyDataSetChanged();
     }
 
-    public boolean isExpend() {
-        return expend;
+    public boolean isExpanded() {
+        return expanded;
     }
 
-    public void setExpend(boolean expend) {
-        this.expend = expend;
+    public void setExpanded(boolean expanded) {
+        this.expanded = expanded;
         notifyDataSetChanged();
     }
 }
