@@ -46,8 +46,7 @@ public class TripListAdapter extends RecyclerView.Adapter<TripListAdapter.ViewHo
     {
         // The parent is passed so the layout params resolve, but with attachToRoot false, because
         // RecyclerView attaches the item view itself.
-        View view = inflater.inflate(R.layout.list_item_trip_list_adapter, parent, false);//视图控件的父布局绑定
-        return new ViewHolder(view);
+        return new ViewHolder(inflater.inflate(R.layout.list_item_trip_list_adapter, parent, false));//视图控件的父布局绑定
     }
 
     @Override
