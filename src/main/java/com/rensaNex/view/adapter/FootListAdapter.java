@@ -33,13 +33,13 @@ public class FootListAdapter extends LoadMoreSwipeRefreshLayout.Adapter<FootMark
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup view, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // The view type from getItemViewType selects the layout. Only position 0 gets the header
         // layout.
         if (viewType == TYPE_HEAD) {
-            return new HeadViewHolder(getInflater().inflate(R.layout.item_foot_header, view, false));
+            return new HeadViewHolder(getInflater().inflate(R.layout.item_foot_header, parent, false));
         }
-        return new ViewHolder(getInflater().inflate(R.layout.item_foot, view, false));
+        return new ViewHolder(getInflater().inflate(R.layout.item_foot, parent, false));
     }
 
     @Override

@@ -28,8 +28,8 @@ public class MyFootAdapter extends LoadMoreSwipeRefreshLayout.Adapter<FootMarkIn
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup view, int viewType) {
-        return new ViewHolder(getInflater().inflate(R.layout.item_my_foot, view, false));
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return new ViewHolder(getInflater().inflate(R.layout.item_my_foot, parent, false));
     }
 
     @Override
