@@ -107,10 +107,10 @@ public class HeadlineAdapterBinding extends ViewDataBinding {
         boolean variableSet = true;
         // 6 is the id this layout uses for entity and 4 the id for click. Any other id returns
         // false, and a wrong-typed value throws ClassCastException.
-        if (6 == variableId) {
+        if (BR.entity == variableId) {
             setEntity((ArticleListPageResult.DataBean) variable);
         }
-        else if (4 == variableId) {
+        else if (BR.click == variableId) {
             setClick((HeadlineAdapter.ViewHolder) variable);
         }
         else {
@@ -124,7 +124,7 @@ public class HeadlineAdapterBinding extends ViewDataBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BR.entity);
         super.requestRebind();
     }
     @Nullable
@@ -136,7 +136,7 @@ public class HeadlineAdapterBinding extends ViewDataBinding {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(BR.click);
         super.requestRebind();
     }
     @Nullable
@@ -158,14 +158,14 @@ public class HeadlineAdapterBinding extends ViewDataBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.String tvPlayAndroidStringDefaltUsernameTvPlayDatafromEmptyJavaLangStringDatafrom = null;
-        int isHeadIsHeadNullVisibleInvisible = 0;
+        java.lang.String tvPlayText = null;
+        int entityIsHeadVisibility = 0;
         java.lang.String javaLangStringEntityDatafrom = null;
-        java.lang.String isHeadIsHead = null;
+        java.lang.String entityIsHead = null;
         java.lang.String javaLangStringEntityTitle = null;
-        boolean tvPlayDatafromEmptyJavaLangStringDatafrom = false;
+        boolean entityDatafromEmpty = false;
         com.rensaNex.network.entity.ArticleListPageResult.DataBean entity = mEntity;
-        boolean isHeadJavaLangStringNull = false;
+        boolean entityIsHeadNotNull = false;
         com.rensaNex.view.adapter.HeadlineAdapter.ViewHolder click = mClick;
         java.lang.String javaLangStringEntityCreateTime = null;
 
@@ -182,16 +182,16 @@ public class HeadlineAdapterBinding extends ViewDataBinding {
                     // read entity.create_time
                     javaLangStringEntityCreateTime = entity.getCreate_time();
                     // read entity.is_head
-                    isHeadIsHead = entity.getIs_head();
+                    entityIsHead = entity.getIs_head();
                 }
 
 
-            // read tv_play.datafrom == ""
-            tvPlayDatafromEmptyJavaLangStringDatafrom = "".equals(javaLangStringEntityDatafrom);
+            // read entity.datafrom == ""
+            entityDatafromEmpty = "".equals(javaLangStringEntityDatafrom);
             // read (is_head) != (null)
-            isHeadJavaLangStringNull = (isHeadIsHead) != (null);
+            entityIsHeadNotNull = (entityIsHead) != (null);
             if((dirtyFlags & 0x5L) != 0) {
-                if(tvPlayDatafromEmptyJavaLangStringDatafrom) {
+                if(entityDatafromEmpty) {
                         dirtyFlags |= 0x10L;
                 }
                 else {
@@ -199,7 +199,7 @@ public class HeadlineAdapterBinding extends ViewDataBinding {
                 }
             }
             if((dirtyFlags & 0x5L) != 0) {
-                if(isHeadJavaLangStringNull) {
+                if(entityIsHeadNotNull) {
                         dirtyFlags |= 0x20L;
                 }
                 else {
@@ -207,10 +207,10 @@ public class HeadlineAdapterBinding extends ViewDataBinding {
                 }
             }
 
-                // read tv_play.datafrom == "" ? @string/defalt_username :  tv_play.datafrom
-                tvPlayAndroidStringDefaltUsernameTvPlayDatafromEmptyJavaLangStringDatafrom = ((tvPlayDatafromEmptyJavaLangStringDatafrom) ? (tvPlay.getResources().getString(R.string.defalt_username)) : (javaLangStringEntityDatafrom));
+                // read entity.datafrom == "" ? @string/default_username :  entity.datafrom
+                tvPlayText = ((entityDatafromEmpty) ? (tvPlay.getResources().getString(R.string.default_username)) : (javaLangStringEntityDatafrom));
                 // read (is_head) != (null) ? View.VISIBLE :  View.INVISIBLE
-                isHeadIsHeadNullVisibleInvisible = ((isHeadJavaLangStringNull) ? (View.VISIBLE) : View.INVISIBLE);
+                entityIsHeadVisibility = ((entityIsHeadNotNull) ? (View.VISIBLE) : View.INVISIBLE);
         }
         OnClickListenerImpl clickClickAndroidViewViewOnClickListener = null;
         // 0x6 means click changed or a full refresh. A null holder leaves the listener null, which
@@ -236,11 +236,11 @@ public class HeadlineAdapterBinding extends ViewDataBinding {
 
             // Any non-null is_head, even an empty string, makes the image VISIBLE. Null makes it
             // INVISIBLE, which keeps its space in the layout.
-            this.mboundView3.setVisibility(isHeadIsHeadNullVisibleInvisible);
+            this.mboundView3.setVisibility(entityIsHeadVisibility);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.tvComment, javaLangStringEntityCreateTime);
-            // The defalt_username string is shown only when datafrom is exactly ""; any other
+            // The default_username string is shown only when datafrom is exactly ""; any other
             // non-null value is shown as it is.
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.tvPlay, tvPlayAndroidStringDefaltUsernameTvPlayDatafromEmptyJavaLangStringDatafrom);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.tvPlay, tvPlayText);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.tvTitle, javaLangStringEntityTitle);
         }
     }
@@ -252,7 +252,7 @@ public class HeadlineAdapterBinding extends ViewDataBinding {
 
     @NonNull
     public static HeadlineAdapterBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (HeadlineAdapterBinding)DataBindingUtil.<HeadlineAdapterBinding>inflate(inflater, R.layout.list_item_headline_adapter, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<HeadlineAdapterBinding>inflate(inflater, R.layout.list_item_headline_adapter, root, attachToRoot, bindingComponent);
     }
 
     @NonNull

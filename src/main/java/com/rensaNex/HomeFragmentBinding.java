@@ -328,37 +328,37 @@ public class HomeFragmentBinding extends ViewDataBinding {
         boolean variableSet = true;
         // These ids must match those passed to notifyPropertyChanged in each setter. An unknown id
         // returns false. An object of the wrong type throws ClassCastException at the cast.
-        if (15 == variableId) {
+        if (BR.hot4 == variableId) {
             setHot4((AppMenuDictionary) variable);
         }
-        else if (14 == variableId) {
+        else if (BR.hot3 == variableId) {
             setHot3((AppMenuDictionary) variable);
         }
-        else if (8 == variableId) {
+        else if (BR.guess2 == variableId) {
             setGuess2((GuessYouLikeResult.DataBean) variable);
         }
-        else if (11 == variableId) {
+        else if (BR.high2 == variableId) {
             setHigh2((ArticleListPageResult.DataBean) variable);
         }
-        else if (9 == variableId) {
+        else if (BR.guess3 == variableId) {
             setGuess3((GuessYouLikeResult.DataBean) variable);
         }
-        else if (10 == variableId) {
+        else if (BR.high1 == variableId) {
             setHigh1((ArticleListPageResult.DataBean) variable);
         }
-        else if (33 == variableId) {
+        else if (BR.trip2 == variableId) {
             setTrip2((TripListEntityResult.DataBean) variable);
         }
-        else if (7 == variableId) {
+        else if (BR.guess1 == variableId) {
             setGuess1((GuessYouLikeResult.DataBean) variable);
         }
-        else if (32 == variableId) {
+        else if (BR.trip1 == variableId) {
             setTrip1((TripListEntityResult.DataBean) variable);
         }
-        else if (13 == variableId) {
+        else if (BR.hot2 == variableId) {
             setHot2((AppMenuDictionary) variable);
         }
-        else if (12 == variableId) {
+        else if (BR.hot1 == variableId) {
             setHot1((AppMenuDictionary) variable);
         }
         else {
@@ -376,7 +376,7 @@ public class HomeFragmentBinding extends ViewDataBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(15);
+        notifyPropertyChanged(BR.hot4);
         super.requestRebind();
     }
     @Nullable
@@ -389,7 +389,7 @@ public class HomeFragmentBinding extends ViewDataBinding {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(14);
+        notifyPropertyChanged(BR.hot3);
         super.requestRebind();
     }
     @Nullable
@@ -410,7 +410,7 @@ public class HomeFragmentBinding extends ViewDataBinding {
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(11);
+        notifyPropertyChanged(BR.high2);
         super.requestRebind();
     }
     @Nullable
@@ -431,7 +431,7 @@ public class HomeFragmentBinding extends ViewDataBinding {
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
-        notifyPropertyChanged(10);
+        notifyPropertyChanged(BR.high1);
         super.requestRebind();
     }
     @Nullable
@@ -444,7 +444,7 @@ public class HomeFragmentBinding extends ViewDataBinding {
         synchronized(this) {
             mDirtyFlags |= 0x40L;
         }
-        notifyPropertyChanged(33);
+        notifyPropertyChanged(BR.trip2);
         super.requestRebind();
     }
     @Nullable
@@ -465,7 +465,7 @@ public class HomeFragmentBinding extends ViewDataBinding {
         synchronized(this) {
             mDirtyFlags |= 0x100L;
         }
-        notifyPropertyChanged(32);
+        notifyPropertyChanged(BR.trip1);
         super.requestRebind();
     }
     @Nullable
@@ -482,7 +482,7 @@ public class HomeFragmentBinding extends ViewDataBinding {
         synchronized(this) {
             mDirtyFlags |= 0x200L;
         }
-        notifyPropertyChanged(13);
+        notifyPropertyChanged(BR.hot2);
         super.requestRebind();
     }
     @Nullable
@@ -498,7 +498,7 @@ public class HomeFragmentBinding extends ViewDataBinding {
         synchronized(this) {
             mDirtyFlags |= 0x400L;
         }
-        notifyPropertyChanged(12);
+        notifyPropertyChanged(BR.hot1);
         super.requestRebind();
     }
     @Nullable
@@ -531,23 +531,23 @@ public class HomeFragmentBinding extends ViewDataBinding {
         java.lang.String hot2Name = null;
         com.rensaNex.network.entity.ArticleListPageResult.DataBean high1 = mHigh1;
         java.lang.String hot1Name = null;
-        java.lang.String trip2AutherDefalt = null;
+        java.lang.String trip2AutherDefault = null;
         com.rensaNex.network.entity.TripListEntityResult.DataBean trip2 = mTrip2;
         com.rensaNex.network.entity.TripListEntityResult.DataBean trip1 = mTrip1;
         java.lang.String hot2SubName = null;
         java.lang.String trip1Auther = null;
-        java.lang.String trip1Summary = null;
+        java.lang.String trip1Title = null;
         com.rensaNex.db.entity.AppMenuDictionary hot2 = mHot2;
         com.rensaNex.db.entity.AppMenuDictionary hot1 = mHot1;
         java.lang.String hot1SubName = null;
-        java.lang.String trip1AutherDefalt = null;
+        java.lang.String trip1AutherDefault = null;
         java.lang.String trip2ReviewCountJavaLangStr = null;
         int trip2ReviewCountInt = 0;
-        boolean trip2AutherAutherDefauftJavaLangStringEmpty = false;
-        java.lang.String trip2Summary = null;
+        boolean trip2AutherEmpty = false;
+        java.lang.String trip2Title = null;
         int trip1ReviewCountInt = 0;
         java.lang.String trip1ShareCountJavaLangStr = null;
-        boolean trip1AutherAutherDefauftJavaLangStringEmpty = false;
+        boolean trip1AutherEmpty = false;
         java.lang.String trip1LikeCountJavaLangStr = null;
         java.lang.String trip2ShareCountJavaLangStr = null;
         int trip1ShareCountInt = 0;
@@ -612,7 +612,7 @@ public class HomeFragmentBinding extends ViewDataBinding {
                 }
         }
         // If trip2 is null, the three counts stay 0 and the views show "0", while author and title
-        // stay null. Only an author equal to "" is replaced by the defalt_username string; a null
+        // stay null. Only an author equal to "" is replaced by the default_username string; a null
         // author makes "".equals false, so null is passed to the view. Example: like_count 12
         // becomes the text "12".
         if ((dirtyFlags & 0x840L) != 0) {
@@ -629,20 +629,20 @@ public class HomeFragmentBinding extends ViewDataBinding {
                     // read trip2.like_count
                     trip2LikeCountInt = trip2.getLike_count();
                     // read trip2.title
-                    trip2Summary = trip2.getTitle();
+                    trip2Title = trip2.getTitle();
                 }
 
 
                 // read String.valueOf(trip2.review_count)
                 trip2ReviewCountJavaLangStr = java.lang.String.valueOf(trip2ReviewCountInt);
                 // read "".equals(trip2Auther)
-                trip2AutherAutherDefauftJavaLangStringEmpty = "".equals(trip2Auther);
+                trip2AutherEmpty = "".equals(trip2Auther);
                 // read String.valueOf(trip2.share_count)
                 trip2ShareCountJavaLangStr = java.lang.String.valueOf(trip2ShareCountInt);
                 // read String.valueOf(trip2.like_count)
                 trip2LikeCountJavaLangStr = java.lang.String.valueOf(trip2LikeCountInt);
             if((dirtyFlags & 0x840L) != 0) {
-                if(trip2AutherAutherDefauftJavaLangStringEmpty) {
+                if(trip2AutherEmpty) {
                         dirtyFlags |= 0x2000L;
                 }
                 else {
@@ -651,11 +651,11 @@ public class HomeFragmentBinding extends ViewDataBinding {
             }
 
 
-                // read trip2Auther is empty ? @string/defalt_username : trip2Auther
-                trip2AutherDefalt = ((trip2AutherAutherDefauftJavaLangStringEmpty) ? (mboundView14.getResources().getString(R.string.defalt_username)) : (trip2Auther));
+                // read trip2Auther is empty ? @string/default_username : trip2Auther
+                trip2AutherDefault = ((trip2AutherEmpty) ? (mboundView14.getResources().getString(R.string.default_username)) : (trip2Auther));
         }
         // Mirrors the trip2 block for trip1 (bit 0x100), with the default-name string read through
-        // mboundView9's resources. Example: an author of "" shows defalt_username, and
+        // mboundView9's resources. Example: an author of "" shows default_username, and
         // review_count 0 shows "0".
         if ((dirtyFlags & 0x900L) != 0) {
 
@@ -669,7 +669,7 @@ public class HomeFragmentBinding extends ViewDataBinding {
                     // read trip1.review_count
                     trip1ReviewCountInt = trip1.getReview_count();
                     // read trip1.title
-                    trip1Summary = trip1.getTitle();
+                    trip1Title = trip1.getTitle();
                     // read trip1.share_count
                     trip1ShareCountInt = trip1.getShare_count();
                 }
@@ -678,13 +678,13 @@ public class HomeFragmentBinding extends ViewDataBinding {
                 // read String.valueOf(trip1.like_count)
                 trip1LikeCountJavaLangStr = java.lang.String.valueOf(trip1LikeCountInt);
                 // read "".equals(trip1Auther)
-                trip1AutherAutherDefauftJavaLangStringEmpty = "".equals(trip1Auther);
+                trip1AutherEmpty = "".equals(trip1Auther);
                 // read String.valueOf(trip1.review_count)
                 trip1ReviewCountJavaLangStr = java.lang.String.valueOf(trip1ReviewCountInt);
                 // read String.valueOf(trip1.share_count)
                 trip1ShareCountJavaLangStr = java.lang.String.valueOf(trip1ShareCountInt);
             if((dirtyFlags & 0x900L) != 0) {
-                if(trip1AutherAutherDefauftJavaLangStringEmpty) {
+                if(trip1AutherEmpty) {
                         dirtyFlags |= 0x8000L;
                 }
                 else {
@@ -693,8 +693,8 @@ public class HomeFragmentBinding extends ViewDataBinding {
             }
 
 
-                // read trip1Auther is empty ? @string/defalt_username : trip1Auther
-                trip1AutherDefalt = ((trip1AutherAutherDefauftJavaLangStringEmpty) ? (mboundView9.getResources().getString(R.string.defalt_username)) : (trip1Auther));
+                // read trip1Auther is empty ? @string/default_username : trip1Auther
+                trip1AutherDefault = ((trip1AutherEmpty) ? (mboundView9.getResources().getString(R.string.default_username)) : (trip1Auther));
         }
         if ((dirtyFlags & 0xa00L) != 0) {
 
@@ -729,16 +729,16 @@ public class HomeFragmentBinding extends ViewDataBinding {
         }
         if ((dirtyFlags & 0x900L) != 0) {
 
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView10, trip1Summary);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView10, trip1Title);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView11, trip1ReviewCountJavaLangStr);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView12, trip1ShareCountJavaLangStr);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView13, trip1LikeCountJavaLangStr);
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView9, trip1AutherDefalt);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView9, trip1AutherDefault);
         }
         if ((dirtyFlags & 0x840L) != 0) {
 
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView14, trip2AutherDefalt);
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView15, trip2Summary);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView14, trip2AutherDefault);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView15, trip2Title);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView16, trip2ReviewCountJavaLangStr);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView17, trip2ShareCountJavaLangStr);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView18, trip2LikeCountJavaLangStr);
@@ -779,7 +779,7 @@ public class HomeFragmentBinding extends ViewDataBinding {
     public static HomeFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
         // Passing a root with attachToRoot false uses the parent only for layout params; true also
         // adds the view to it.
-        return (HomeFragmentBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_home, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.fragment_home, root, attachToRoot, bindingComponent);
     }
 
     @NonNull

@@ -101,9 +101,9 @@ public class ItemSiteInfoHourBinding extends ViewDataBinding {
         boolean variableSet = true;
         // Variable ids: 6 is the entity and 4 is the click. Unknown ids return false, and a wrong
         // type throws ClassCastException.
-        if (6 == variableId) {
+        if (BR.entity == variableId) {
             setEntity((SiteInfo) variable);
-        } else if (4 == variableId) {
+        } else if (BR.click == variableId) {
             setClick((SiteInfoAdapter.HourViewHolder) variable);
         } else {
             variableSet = false;
@@ -117,7 +117,7 @@ public class ItemSiteInfoHourBinding extends ViewDataBinding {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BR.entity);
         super.requestRebind();
     }
 
@@ -175,7 +175,7 @@ public class ItemSiteInfoHourBinding extends ViewDataBinding {
 
     @NonNull
     public static ItemSiteInfoHourBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (ItemSiteInfoHourBinding) DataBindingUtil.<ItemSiteInfoHourBinding>inflate(inflater, R.layout.item_site_info_hour, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ItemSiteInfoHourBinding>inflate(inflater, R.layout.item_site_info_hour, root, attachToRoot, bindingComponent);
     }
 
     @NonNull
