@@ -337,12 +337,12 @@ public class Activity_News_DetailBinding extends ViewDataBinding {
                 // read (entity.datafrom + "  ") + (entity.create_time)
                 javaLangStringBuilderEntityDatafromEntityCreate_time1 = javaLangStringBuilderEntityDatafromEntityCreate_time + entityDatafromEntityCreate_time;
         }
-        // An empty datafrom shows the default_username string resource instead of source and time.
+        // An empty datafrom shows the defalt_username string resource instead of source and time.
         // The resource is read from mboundView3, the view it is written to.
         if ((dirtyFlags & 0x6L) != 0) {
 
-                // read (entity.datafrom) == ("") ? @string/default_username : (entity.datafrom + "  ") + (entity.create_time)
-                entityDatafromEntityCreate_time = ((entityDatafromIsEmpty) ? (mboundView3.getResources().getString(R.string.default_username)) : (javaLangStringBuilderEntityDatafromEntityCreate_time1));
+                // read (entity.datafrom) == ("") ? @string/defalt_username : (entity.datafrom + "  ") + (entity.create_time)
+                entityDatafromEntityCreate_time = ((entityDatafromIsEmpty) ? (mboundView3.getResources().getString(R.string.defalt_username)) : (javaLangStringBuilderEntityDatafromEntityCreate_time1));
         }
         if ((dirtyFlags & 0x6L) != 0) {
 

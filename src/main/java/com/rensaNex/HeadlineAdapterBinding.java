@@ -207,8 +207,8 @@ public class HeadlineAdapterBinding extends ViewDataBinding {
                 }
             }
 
-                // read entity.datafrom == "" ? @string/default_username :  entity.datafrom
-                tvPlayText = ((entityDatafromEmpty) ? (tvPlay.getResources().getString(R.string.default_username)) : (javaLangStringEntityDatafrom));
+                // read entity.datafrom == "" ? @string/defalt_username :  entity.datafrom
+                tvPlayText = ((entityDatafromEmpty) ? (tvPlay.getResources().getString(R.string.defalt_username)) : (javaLangStringEntityDatafrom));
                 // read (is_head) != (null) ? View.VISIBLE :  View.INVISIBLE
                 entityIsHeadVisibility = ((entityIsHeadNotNull) ? (View.VISIBLE) : View.INVISIBLE);
         }
@@ -238,7 +238,7 @@ public class HeadlineAdapterBinding extends ViewDataBinding {
             // INVISIBLE, which keeps its space in the layout.
             this.mboundView3.setVisibility(entityIsHeadVisibility);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.tvComment, javaLangStringEntityCreateTime);
-            // The default_username string is shown only when datafrom is exactly ""; any other
+            // The defalt_username string is shown only when datafrom is exactly ""; any other
             // non-null value is shown as it is.
             android.databinding.adapters.TextViewBindingAdapter.setText(this.tvPlay, tvPlayText);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.tvTitle, javaLangStringEntityTitle);

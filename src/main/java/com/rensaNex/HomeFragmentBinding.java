@@ -612,7 +612,7 @@ public class HomeFragmentBinding extends ViewDataBinding {
                 }
         }
         // If trip2 is null, the three counts stay 0 and the views show "0", while author and title
-        // stay null. Only an author equal to "" is replaced by the default_username string; a null
+        // stay null. Only an author equal to "" is replaced by the defalt_username string; a null
         // author makes "".equals false, so null is passed to the view. Example: like_count 12
         // becomes the text "12".
         if ((dirtyFlags & 0x840L) != 0) {
@@ -651,11 +651,11 @@ public class HomeFragmentBinding extends ViewDataBinding {
             }
 
 
-                // read trip2Auther is empty ? @string/default_username : trip2Auther
-                trip2AutherDefault = ((trip2AutherEmpty) ? (mboundView14.getResources().getString(R.string.default_username)) : (trip2Auther));
+                // read trip2Auther is empty ? @string/defalt_username : trip2Auther
+                trip2AutherDefault = ((trip2AutherEmpty) ? (mboundView14.getResources().getString(R.string.defalt_username)) : (trip2Auther));
         }
         // Mirrors the trip2 block for trip1 (bit 0x100), with the default-name string read through
-        // mboundView9's resources. Example: an author of "" shows default_username, and
+        // mboundView9's resources. Example: an author of "" shows defalt_username, and
         // review_count 0 shows "0".
         if ((dirtyFlags & 0x900L) != 0) {
 
@@ -693,8 +693,8 @@ public class HomeFragmentBinding extends ViewDataBinding {
             }
 
 
-                // read trip1Auther is empty ? @string/default_username : trip1Auther
-                trip1AutherDefault = ((trip1AutherEmpty) ? (mboundView9.getResources().getString(R.string.default_username)) : (trip1Auther));
+                // read trip1Auther is empty ? @string/defalt_username : trip1Auther
+                trip1AutherDefault = ((trip1AutherEmpty) ? (mboundView9.getResources().getString(R.string.defalt_username)) : (trip1Auther));
         }
         if ((dirtyFlags & 0xa00L) != 0) {
 

@@ -304,13 +304,13 @@ public class TripDetailsActivityBinding extends android.databinding.ViewDataBind
         java.lang.String tvAuthorNameText = null;
         int entityReview_countVisibility = 0;
 
-        // For example, datafrom "" shows the default_username string, while "abc" shows "abc".
+        // For example, datafrom "" shows the defalt_username string, while "abc" shows "abc".
         // review_count 0 gives View.GONE, and 3 gives View.VISIBLE. GONE also releases the view's
         // layout space.
         if ((dirtyFlags & 0x6L) != 0) {
 
-                // read entity.datafrom is empty ? @string/default_username : entity.datafrom
-                tvAuthorNameText = entityDatafromEmpty ? tvAuthorName.getResources().getString(com.rensaNex.R.string.default_username) : entityDatafrom;
+                // read entity.datafrom is empty ? @string/defalt_username : entity.datafrom
+                tvAuthorNameText = entityDatafromEmpty ? tvAuthorName.getResources().getString(com.rensaNex.R.string.defalt_username) : entityDatafrom;
                 // read entity.review_count == 0 ? View.GONE : View.VISIBLE
                 entityReview_countVisibility = entityReview_countEqual0 ? android.view.View.GONE : android.view.View.VISIBLE;
         }

@@ -136,7 +136,7 @@ public class TripListAdapterBinding extends ViewDataBinding {
         TripListAdapter.ViewHolder click = mClick;
         if ((dirtyFlags & 0x5L) != 0) {
             String auther = trip1 == null ? null : trip1.getAuther();
-            TextViewBindingAdapter.setText(this.tvAuther, "".equals(auther) ? tvAuther.getResources().getString(R.string.default_username) : auther);
+            TextViewBindingAdapter.setText(this.tvAuther, "".equals(auther) ? tvAuther.getResources().getString(R.string.defalt_username) : auther);
             TextViewBindingAdapter.setText(this.tvTitle, trip1 == null ? null : trip1.getTitle());
             TextViewBindingAdapter.setText(this.tvReviewCount, String.valueOf(trip1 == null ? 0 : trip1.getReview_count()));
             TextViewBindingAdapter.setText(this.tvShareCount, String.valueOf(trip1 == null ? 0 : trip1.getShare_count()));
