@@ -11,7 +11,7 @@ import io.reactivex.disposables.Disposable;
 import java.util.List;
 
 /**
- * Comment and like contract. Unlike the other contracts here, the token is passed explicitly to
+ * Comment and like contract. Unlike the other contracts here, the category is passed explicitly to
  * the Model and the Presenter.
  */
 public interface IActivityCommentContract
@@ -21,11 +21,11 @@ public interface IActivityCommentContract
         //获取评论
         Disposable getCommentList(String id, final String category, ModelCallBack<List<CommentInfo>> callBack);
         //点赞
-        Disposable updateLikeCounts(int id, final String token, final String category, ModelCallBack<String> callBack);
+        Disposable updateLikeCounts(int likeCount, final String id, final String category, ModelCallBack<String> callBack);
         // 点赞状态
-        Disposable checkLikeStatus(String category, String id, final String token, ModelCallBack<LikeResult> callBack);
+        Disposable checkLikeStatus(String userId, String id, final String category, ModelCallBack<LikeResult> callBack);
         // 点赞
-        Disposable createLike(final String category, final String id, final String token,ModelCallBack<BaseValue>callBack);
+        Disposable createLike(final String userId, final String id, final String category,ModelCallBack<BaseValue>callBack);
     }
     public interface View
     {
@@ -43,11 +43,8 @@ public interface IActivityCommentContract
     public interface Presenter extends IBaseContract.Presenter
     {
         void getCommentList(String id,String category);
-        /**
-         * The id is an int here, while checkLikeStatus and createLike take it as a String.
-         */
-        void updateLikeCounts(int id, String token, String category);
-        void checkLikeStatus(String category, String id, String token);
-        void createLike(String category, String id, String token);
+        void updateLikeCounts(int likeCount, String id, String category);
+        void checkLikeStatus(String userId, String id, String category);
+        void createLike(String userId, String id, String category);
     }
 }

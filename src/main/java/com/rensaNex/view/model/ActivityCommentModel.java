@@ -149,12 +149,12 @@ public class ActivityCommentModel implements IActivityCommentContract.Model{
     }
 
     @Override
-    public Disposable createLike(String objective_id, String objective_type, String user_id, IBaseModel.ModelCallBack<BaseValue> callBack) {
+    public Disposable createLike(String user_id, String objective_id, String objective_type, IBaseModel.ModelCallBack<BaseValue> callBack) {
         Consumer<BaseValue> onNextSubscriber = baseValue -> callBack.onSuccess(baseValue);
         Consumer<Throwable> onError = throwable -> callBack.onFail(throwable.getMessage());
         // Every call sends status "1"; this method never sends any other status.
         String status = "1";
-        return Network.checkNetwork(context,Network.getApis().createLike("YOUR_APP_KEY",objective_type,user_id,objective_id,status))
+        return Network.checkNetwork(context,Network.getApis().createLike("YOUR_APP_KEY",objective_id,objective_type,user_id,status))
                 .compose(Network.nullCheck())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -162,7 +162,7 @@ public class ActivityCommentModel implements IActivityCommentContract.Model{
     }
 
     @Override
-    public Disposable checkLikeStatus(String objective_id, String objective_type, String user_id, IBaseModel.ModelCallBack<LikeResult> callBack) {
+    public Disposable checkLikeStatus(String user_id, String objective_id, String objective_type, IBaseModel.ModelCallBack<LikeResult> callBack) {
         PostRequestBody postRequestBody = new PostRequestBody();
         postRequestBody.setToken(SharedCacheUtils.getInstance(context).getToken());
         // Asks for at most one record and only its id, matching object id, type and user.
@@ -171,7 +171,7 @@ public class ActivityCommentModel implements IActivityCommentContract.Model{
         postRequestBody.setDisplay_fields("id");
         List<CheckLikeStatusMustBean> list = new ArrayList<>();
         CheckLikeStatusMustBean mustBean = new CheckLikeStatusMustBean();
-        mustBean.setTerm(new CheckLikeStatusMustBean.TermBean(objective_id, objective_type, user_id));
+        mustBean.setTerm(new CheckLikeStatusMustBean.TermBean(user_id, objective_id, objective_type));
         list.add(mustBean);
         PostRequestBody.QueryBean queryBean = new PostRequestBody.QueryBean(list, null, null);
         postRequestBody.setQuery(queryBean);

@@ -59,8 +59,8 @@ public class ActivityCommentPresenter implements IActivityCommentContract.Presen
     }
 
     @Override
-    public void checkLikeStatus(String id, String type, String UID) {
-        addDisposable(model.checkLikeStatus(id, type, UID, new IBaseModel.ModelCallBack<LikeResult>() {
+    public void checkLikeStatus(String userId, String id, String category) {
+        addDisposable(model.checkLikeStatus(userId, id, category, new IBaseModel.ModelCallBack<LikeResult>() {
             @Override
             public void onSuccess(LikeResult result) {
                 view.onCheckLikeStatus(true, "", result);
@@ -74,8 +74,8 @@ public class ActivityCommentPresenter implements IActivityCommentContract.Presen
     }
 
     @Override
-    public void updateLikeCounts(int status, String id, String type) {
-        addDisposable(model.updateLikeCounts(status, id, type, new IBaseModel.ModelCallBack<String>() {
+    public void updateLikeCounts(int likeCount, String id, String category) {
+        addDisposable(model.updateLikeCounts(likeCount, id, category, new IBaseModel.ModelCallBack<String>() {
             @Override
             public void onSuccess(String responseResult) {
                 view.onUpdateLikeCounts(true, "", responseResult);
@@ -89,8 +89,8 @@ public class ActivityCommentPresenter implements IActivityCommentContract.Presen
     }
 
     @Override
-    public void createLike(String contentId, String theme, String UID) {
-        addDisposable(model.createLike(contentId, theme, UID, new IBaseModel.ModelCallBack<BaseValue>() {
+    public void createLike(String userId, String id, String category) {
+        addDisposable(model.createLike(userId, id, category, new IBaseModel.ModelCallBack<BaseValue>() {
             @Override
             public void onSuccess(BaseValue responseResult) {
                 view.onCreateLike(true, "", responseResult);
