@@ -30,19 +30,19 @@ public interface IActivityFootDetailsContract
         Disposable getCommentList(final String id, final ModelCallBack<List<CommentInfo>> callBack);
 
         // 获取用户信息
-        Disposable getUserInfo(String userIds, final ModelCallBack<List<CommentUserInfo>> callBack);
+        Disposable getUserInfo(String userId, final ModelCallBack<List<CommentUserInfo>> callBack);
 
         // 点赞状态
-        Disposable checkLikeStatus(String category, String  id,  ModelCallBack<LikeResult> callBack);
+        Disposable checkLikeStatus(String userId, String  id,  ModelCallBack<LikeResult> callBack);
 
         // 点赞
-        Disposable createLike(final String category, final String id,ModelCallBack<BaseValue>callBack);
+        Disposable createLike(final String userId, final String id,ModelCallBack<BaseValue>callBack);
 
         // 点赞数更新
-        Disposable updateLikeCounts(int id,final String category, ModelCallBack<String> callBack);
+        Disposable updateLikeCounts(int likeCount,final String id, ModelCallBack<String> callBack);
 
         // 增加分享
-        Disposable updateShareCounts(String category, String id, final ModelCallBack<String> callBack);
+        Disposable updateShareCounts(String id, String userId, final ModelCallBack<String> callBack);
 
         // 行迹足迹
         Disposable getFootDetails(String traceId, final ModelCallBack<FootDetailsInfo> callBack);
@@ -81,17 +81,11 @@ public interface IActivityFootDetailsContract
     interface Presenter extends IBaseContract.Presenter
     {
         void getCommentList(String id);
-        /**
-         * One id string is passed. The matching Model method names its parameter userIds.
-         */
         void getUserInfo(String userId);
-        void checkLikeStatus(String category, String id);
-        void createLike(String category, String id);
-        /**
-         * The id is an int here, while checkLikeStatus and createLike take it as a String.
-         */
-        void updateLikeCounts(int id, String category);
-        void updateShareCounts(String category, String id);
+        void checkLikeStatus(String userId, String id);
+        void createLike(String userId, String id);
+        void updateLikeCounts(int likeCount, String id);
+        void updateShareCounts(String id, String userId);
         void getFootDetails(String traceId);
         /**
          * No Model call matches this or getMapLine. The records are turned into map overlays and

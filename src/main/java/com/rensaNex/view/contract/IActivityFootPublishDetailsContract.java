@@ -32,16 +32,16 @@ public interface IActivityFootPublishDetailsContract
         Disposable getCommentList(final String id, final ModelCallBack<List<CommentInfo>> callBack);
 
         // 获取用户信息
-        Disposable getUserInfo(String userIds, final ModelCallBack<List<CommentUserInfo>> callBack);
+        Disposable getUserInfo(String userId, final ModelCallBack<List<CommentUserInfo>> callBack);
 
         // 点赞状态
-        Disposable checkLikeStatus(String category, String id, ModelCallBack<LikeResult> callBack);
+        Disposable checkLikeStatus(String userId, String id, ModelCallBack<LikeResult> callBack);
 
         // 点赞
-        Disposable createLike(final String category, final String id, ModelCallBack<BaseValue> callBack);
+        Disposable createLike(final String userId, final String id, ModelCallBack<BaseValue> callBack);
 
         //行迹操作
-        Disposable tripOperator(final String id, String operate, ModelCallBack<BaseValue> callBack);
+        Disposable tripOperator(final String operate, String tripId, ModelCallBack<BaseValue> callBack);
 
         /**
          * The result goes to onDeleteTripFoot, which puts msg before the bean.
@@ -54,7 +54,7 @@ public interface IActivityFootPublishDetailsContract
         Disposable updateTripFoot(final UpdateTripFootRequestBody body, ModelCallBack<BaseValue> callBack);
 
         // 点赞数更新
-        Disposable updateLikeCounts(int id, final String category, ModelCallBack<String> callBack);
+        Disposable updateLikeCounts(int likeCount, final String id, ModelCallBack<String> callBack);
 
         // 行迹足迹
         Disposable getFootDetails(String traceId, final ModelCallBack<FootDetailsInfo> callBack);
@@ -104,20 +104,17 @@ public interface IActivityFootPublishDetailsContract
         /**
          * The operate string is passed on unchanged; its allowed values are not defined here.
          */
-        void tripOperator(String tripId, String operate);
+        void tripOperator(String operate, String tripId);
 
         void deleteTripFoot(String tripId);
 
         void updateTripFoot(final UpdateTripFootRequestBody body);
 
-        void checkLikeStatus(String category, String id);
+        void checkLikeStatus(String userId, String id);
 
-        void createLike(String category, String id);
+        void createLike(String userId, String id);
 
-        /**
-         * The id is an int, while the like status and create calls take it as a String.
-         */
-        void updateLikeCounts(int id, String category);
+        void updateLikeCounts(int likeCount, String id);
 
         void getFootDetails(String traceId);
 

@@ -146,7 +146,7 @@ public class FootDetailsModel implements IActivityFootDetailsContract.Model {
     }
 
     @Override
-    public Disposable createLike(String id, String userId, IBaseModel.ModelCallBack<BaseValue> backCall) {
+    public Disposable createLike(String userId, String id, IBaseModel.ModelCallBack<BaseValue> backCall) {
 
         Consumer<BaseValue> successCallBackConsumer = result -> {
             backCall.onSuccess(result);
@@ -158,7 +158,7 @@ public class FootDetailsModel implements IActivityFootDetailsContract.Model {
 
         // The same "3" appears in checkLikeStatus, updateShareCounts and the getComments term in
         // this class.
-        return Network.checkNetwork(context, Network.getApis().createLike("YOUR_API_KEY", userId, "3", id, "1"))
+        return Network.checkNetwork(context, Network.getApis().createLike("YOUR_API_KEY", id, "3", userId, "1"))
                 .compose(Network.nullCheck())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -166,7 +166,7 @@ public class FootDetailsModel implements IActivityFootDetailsContract.Model {
     }
 
     @Override
-    public Disposable checkLikeStatus(String id, String userId, IBaseModel.ModelCallBack<LikeResult> backCall) {
+    public Disposable checkLikeStatus(String userId, String id, IBaseModel.ModelCallBack<LikeResult> backCall) {
 
         PostRequestBody postRequestBody = new PostRequestBody();
         postRequestBody.setToken(SharedCacheUtils.getInstance(context).getToken());
@@ -178,7 +178,7 @@ public class FootDetailsModel implements IActivityFootDetailsContract.Model {
 
         List<CheckLikeStatusMustBean> must = new ArrayList<>();
         CheckLikeStatusMustBean checkLikeStatusMustBean = new CheckLikeStatusMustBean();
-        checkLikeStatusMustBean.setTerm(new CheckLikeStatusMustBean.TermBean(id, userId, "3"));
+        checkLikeStatusMustBean.setTerm(new CheckLikeStatusMustBean.TermBean(userId, id, "3"));
 
         must.add(checkLikeStatusMustBean);
         PostRequestBody.QueryBean<CheckLikeStatusMustBean, Object, Object> queryBean = new PostRequestBody.QueryBean<>(must, null, null);

@@ -136,12 +136,12 @@ public class FootPublishDetailsModel implements IActivityFootPublishDetailsContr
 
 
     @Override
-    public Disposable createLike(String status, String srcId, final IBaseModel.ModelCallBack<BaseValue> callBack) {
+    public Disposable createLike(String userId, String srcId, final IBaseModel.ModelCallBack<BaseValue> callBack) {
         // checkLikeStatus queries with the same srcId and the same "3". If either call changes
         // that pairing, the status check stops matching likes created here.
         return Network.checkNetwork(context, Network.getApis().createLike("YOUR_APP_KEY",
                 srcId, "3",
-                status, "1"))
+                userId, "1"))
                 .compose(Network.<BaseValue>nullCheck())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -160,7 +160,7 @@ public class FootPublishDetailsModel implements IActivityFootPublishDetailsContr
 
 
     @Override
-    public Disposable checkLikeStatus(String status, String srcId, IBaseModel.ModelCallBack<LikeResult> callBack) {
+    public Disposable checkLikeStatus(String userId, String srcId, IBaseModel.ModelCallBack<LikeResult> callBack) {
         PostRequestBody postRequestBody = new PostRequestBody();
         postRequestBody.setToken(SharedCacheUtils.getInstance(context).getToken());
         // At most one matching like record is requested, carrying only its id.
@@ -170,7 +170,7 @@ public class FootPublishDetailsModel implements IActivityFootPublishDetailsContr
 
         List<CheckLikeStatusMustBean> mustBeans = new ArrayList<>();
         CheckLikeStatusMustBean checkLikeStatusMustBean = new CheckLikeStatusMustBean();
-        checkLikeStatusMustBean.setTerm(new CheckLikeStatusMustBean.TermBean(status, srcId, "3"));
+        checkLikeStatusMustBean.setTerm(new CheckLikeStatusMustBean.TermBean(userId, srcId, "3"));
         mustBeans.add(checkLikeStatusMustBean);
 
         // This filter goes in the first (must) slot of the query. The user lookups put theirs in

@@ -201,8 +201,8 @@ public class FootDetailsPresenter implements IActivityFootDetailsContract.Presen
     }
 
     @Override
-    public void checkLikeStatus(String id, String type) {
-        addDisposable(model.checkLikeStatus(id, type, new IBaseModel.ModelCallBack<LikeResult>() {
+    public void checkLikeStatus(String userId, String id) {
+        addDisposable(model.checkLikeStatus(userId, id, new IBaseModel.ModelCallBack<LikeResult>() {
             @Override
             public void onSuccess(LikeResult likeResult) {
                 view.onCheckLikeStatus(true, "", likeResult);
@@ -216,8 +216,8 @@ public class FootDetailsPresenter implements IActivityFootDetailsContract.Presen
     }
 
     @Override
-    public void updateLikeCounts(int status, String id) {
-        addDisposable(model.updateLikeCounts(status, id, new IBaseModel.ModelCallBack<String>() {
+    public void updateLikeCounts(int likeCount, String id) {
+        addDisposable(model.updateLikeCounts(likeCount, id, new IBaseModel.ModelCallBack<String>() {
             @Override
             public void onSuccess(String responseResultString) {
                 view.onUpdateLikeCounts(true, "", responseResultString);
@@ -231,8 +231,8 @@ public class FootDetailsPresenter implements IActivityFootDetailsContract.Presen
     }
 
     @Override
-    public void createLike(String contentId, String theme) {
-        addDisposable(model.createLike(contentId, theme, new IBaseModel.ModelCallBack<BaseValue>() {
+    public void createLike(String userId, String id) {
+        addDisposable(model.createLike(userId, id, new IBaseModel.ModelCallBack<BaseValue>() {
             @Override
             public void onSuccess(BaseValue responseResult) {
                 view.onCreateLike(true, "", responseResult);
@@ -246,8 +246,8 @@ public class FootDetailsPresenter implements IActivityFootDetailsContract.Presen
     }
 
     @Override
-    public void updateShareCounts(String id, String theme) {
-        addDisposable(model.updateShareCounts(id, theme, new IBaseModel.ModelCallBack<String>() {
+    public void updateShareCounts(String id, String userId) {
+        addDisposable(model.updateShareCounts(id, userId, new IBaseModel.ModelCallBack<String>() {
             @Override
             public void onSuccess(String stringBodyBaseValue) {
                 view.onUpdateShareCounts(true, "", stringBodyBaseValue);

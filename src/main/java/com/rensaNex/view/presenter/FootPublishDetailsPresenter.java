@@ -203,8 +203,8 @@ public class FootPublishDetailsPresenter implements IActivityFootPublishDetailsC
     }
 
     @Override
-    public void tripOperator(String id, String operator) {
-        addDisposable(model.tripOperator(id, operator, new IBaseModel.ModelCallBack<BaseValue>() {
+    public void tripOperator(String operate, String tripId) {
+        addDisposable(model.tripOperator(operate, tripId, new IBaseModel.ModelCallBack<BaseValue>() {
             @Override
             public void onSuccess(BaseValue baseValue) {
                 view.onTripOperator(true, baseValue, "");
@@ -218,8 +218,8 @@ public class FootPublishDetailsPresenter implements IActivityFootPublishDetailsC
     }
 
     @Override
-    public void checkLikeStatus(String id, String type) {
-        addDisposable(model.checkLikeStatus(id, type, new IBaseModel.ModelCallBack<LikeResult>() {
+    public void checkLikeStatus(String userId, String id) {
+        addDisposable(model.checkLikeStatus(userId, id, new IBaseModel.ModelCallBack<LikeResult>() {
             @Override
             public void onSuccess(LikeResult likeResult) {
                 view.onCheckLikeStatus(true, "", likeResult);
@@ -233,8 +233,8 @@ public class FootPublishDetailsPresenter implements IActivityFootPublishDetailsC
     }
 
     @Override
-    public void updateLikeCounts(int status, String id) {
-        addDisposable(model.updateLikeCounts(status, id, new IBaseModel.ModelCallBack<String>() {
+    public void updateLikeCounts(int likeCount, String id) {
+        addDisposable(model.updateLikeCounts(likeCount, id, new IBaseModel.ModelCallBack<String>() {
             @Override
             public void onSuccess(String responseResultString) {
                 view.onUpdateLikeCounts(true, "", responseResultString);
@@ -248,8 +248,8 @@ public class FootPublishDetailsPresenter implements IActivityFootPublishDetailsC
     }
 
     @Override
-    public void createLike(String contentId, String theme) {
-        addDisposable(model.createLike(contentId, theme, new IBaseModel.ModelCallBack<BaseValue>() {
+    public void createLike(String userId, String id) {
+        addDisposable(model.createLike(userId, id, new IBaseModel.ModelCallBack<BaseValue>() {
             @Override
             public void onSuccess(BaseValue responseResult) {
                 view.onCreateLike(true, "", responseResult);
