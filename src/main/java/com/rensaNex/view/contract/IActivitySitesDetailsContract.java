@@ -27,7 +27,7 @@ public interface IActivitySitesDetailsContract
     {
 
         // 获取评论
-        Disposable getCommentList(String category, final ModelCallBack<List<CommentInfo>> callBack);
+        Disposable getCommentList(String siteId, final ModelCallBack<List<CommentInfo>> callBack);
 
         /**
          * One scenic id is used for details, info and voice.
@@ -36,26 +36,18 @@ public interface IActivitySitesDetailsContract
 
         Disposable getSiteInfo(String scenicId, final ModelCallBack<List<SiteInfo>> callBack);
 
-        /**
-         * Takes two type strings, while the Presenter's getSiteRecommend passes a site id and one
-         * type.
-         */
-        Disposable getSiteRecommendInfo(String sceneType, String detailType, final ModelCallBack<List<SiteRecommendInfo>> callBack);
+        Disposable getSiteRecommendInfo(String keyword, String siteId, final ModelCallBack<List<SiteRecommendInfo>> callBack);
 
         Disposable getScenicVoice(String scenicId, final ModelCallBack<List<ScenicVoice>> callBack);
 
-        /**
-         * The id is an int here and in updateLikeCounts, while checkLikeStatus and createLike take
-         * it as a String.
-         */
-        Disposable updateShareCounts(int id, String category, String action, final ModelCallBack<String> callBack);
+        Disposable updateShareCounts(int shareCount, String siteId, String userId, final ModelCallBack<String> callBack);
 
-        Disposable updateLikeCounts(int id, final String category, ModelCallBack<String> callBack);
+        Disposable updateLikeCounts(int likeCount, final String siteId, ModelCallBack<String> callBack);
 
         // 点赞状态
-        Disposable checkLikeStatus(String category, String id, final ModelCallBack<LikeResult> callBack);
+        Disposable checkLikeStatus(String userId, String siteId, final ModelCallBack<LikeResult> callBack);
         // 点赞
-        Disposable createLike(final String category, final String id,ModelCallBack<BaseValue>callBack);
+        Disposable createLike(final String userId, final String siteId,ModelCallBack<BaseValue>callBack);
     }
 
     /**
@@ -92,29 +84,23 @@ public interface IActivitySitesDetailsContract
     interface Presenter extends IBaseContract.Presenter
     {
 
-        /**
-         * The Presenter passes a site id; the Model's getCommentList names its parameter category.
-         */
         void getCommentList(String siteId);
 
         void getSiteDetails(String siteId);
 
         void getSiteInfo(String siteId);
 
-        void getSiteRecommend(String siteId, String type);
+        void getSiteRecommend(String keyword, String siteId);
 
         void getScenicVoice(String siteId);
 
-        /**
-         * The third argument is named key here and action in the Model.
-         */
-        void updateShareCounts(int id, String category, String key);
+        void updateShareCounts(int shareCount, String siteId, String userId);
 
-        void updateLikeCounts(int id, String category);
+        void updateLikeCounts(int likeCount, String siteId);
 
-        void checkLikeStatus(String category,String id);
+        void checkLikeStatus(String userId,String siteId);
 
-        void createLike(String category, String id);
+        void createLike(String userId, String siteId);
 
     }
 }

@@ -91,7 +91,7 @@ public class SitesDetailsModel implements IActivitySitesDetailsContract.Model {
      * 获取景点推荐
      */
     @Override
-    public Disposable getSiteRecommendInfo(String id, String latLng, IBaseModel.ModelCallBack<List<SiteRecommendInfo>> callBack) {
+    public Disposable getSiteRecommendInfo(String keyword, String siteId, IBaseModel.ModelCallBack<List<SiteRecommendInfo>> callBack) {
         String language;
         // Only "english" maps to "1". Any other value maps to "0", and so does null, because
         // equals is called on the literal.
@@ -102,7 +102,7 @@ public class SitesDetailsModel implements IActivitySitesDetailsContract.Model {
         }
         Consumer<SiteDetailsRecommendResult> onNext = result -> callBack.onSuccess(result.getData());
         Consumer<Throwable> onError = throwable -> callBack.onFail(throwable.getMessage());
-        return Network.checkNetwork(context, Network.getApis().getSiteDetailsRecommend("YOUR_APP_KEY", language, id, latLng))
+        return Network.checkNetwork(context, Network.getApis().getSiteDetailsRecommend("YOUR_APP_KEY", language, keyword, siteId))
                 .compose(Network.nullCheck())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -124,10 +124,10 @@ public class SitesDetailsModel implements IActivitySitesDetailsContract.Model {
     }
 
     @Override
-    public Disposable createLike(String userId, String activityId, IBaseModel.ModelCallBack<BaseValue> callBack) {
+    public Disposable createLike(String userId, String siteId, IBaseModel.ModelCallBack<BaseValue> callBack) {
         Consumer<BaseValue> onNext = callBack::onSuccess;
         Consumer<Throwable> onError = throwable -> callBack.onFail(throwable.getMessage());
-        return Network.checkNetwork(context, Network.getApis().createLike("YOUR_APP_KEY", activityId, "1", userId, "1"))
+        return Network.checkNetwork(context, Network.getApis().createLike("YOUR_APP_KEY", siteId, "1", userId, "1"))
                 .compose(Network.nullCheck())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -135,16 +135,16 @@ public class SitesDetailsModel implements IActivitySitesDetailsContract.Model {
     }
 
     @Override
-    public Disposable checkLikeStatus(String userId, String activityId, IBaseModel.ModelCallBack<LikeResult> callBack) {
+    public Disposable checkLikeStatus(String userId, String siteId, IBaseModel.ModelCallBack<LikeResult> callBack) {
         PostRequestBody requestBody = new PostRequestBody();
         requestBody.setToken(SharedCacheUtils.getInstance(context).getToken());
-        // At most one row, with only its id, is requested for userId, activityId and a fixed "1".
+        // At most one row, with only its id, is requested for userId, siteId and a fixed "1".
         requestBody.setPage_size("1");
         requestBody.setCurrent_page(1);
         requestBody.setDisplay_fields("id");
         List<CheckLikeStatusMustBean> mustBeans= new ArrayList<>();
         CheckLikeStatusMustBean siteInfoMustBean = new CheckLikeStatusMustBean();
-        siteInfoMustBean.setTerm(new CheckLikeStatusMustBean.TermBean(userId,activityId, "1"));
+        siteInfoMustBean.setTerm(new CheckLikeStatusMustBean.TermBean(userId,siteId, "1"));
         mustBeans.add(siteInfoMustBean);
         PostRequestBody.QueryBean<CheckLikeStatusMustBean, Object, Object> queryBeanForUser = new  PostRequestBody.QueryBean(mustBeans, null, null);
         requestBody.setQuery(queryBeanForUser);
@@ -159,10 +159,10 @@ public class SitesDetailsModel implements IActivitySitesDetailsContract.Model {
     }
 
     @Override
-    public Disposable updateLikeCounts(int statusCode, String id, IBaseModel.ModelCallBack<String> callBack) {
+    public Disposable updateLikeCounts(int likeCount, String id, IBaseModel.ModelCallBack<String> callBack) {
         UpdateLikeRequestBody requestBody = new UpdateLikeRequestBody();
-        // statusCode is sent as the data and id as pkid.
-        requestBody.setData(new UpdateLikeRequestBody.DataBean(statusCode));
+        // likeCount is sent as the data and id as pkid.
+        requestBody.setData(new UpdateLikeRequestBody.DataBean(likeCount));
         requestBody.setPkid(id);
         Consumer<String> onNext = callBack::onSuccess;
         Consumer<Throwable> onError = throwable -> callBack.onFail(throwable.getMessage());
@@ -193,7 +193,7 @@ public class SitesDetailsModel implements IActivitySitesDetailsContract.Model {
     }
 
     @Override
-    public Disposable updateShareCounts(int statusCode, String id, String userId, IBaseModel.ModelCallBack<String> callBack) {
+    public Disposable updateShareCounts(int shareCount, String id, String userId, IBaseModel.ModelCallBack<String> callBack) {
         // Only the id of the returned value reaches the callback.
         Consumer<BaseValue> onNext = result -> callBack.onSuccess(result.getId());
         Consumer<Throwable> onError = throwable -> callBack.onFail(throwable.getMessage());

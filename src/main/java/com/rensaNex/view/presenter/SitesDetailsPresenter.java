@@ -89,14 +89,10 @@ public class SitesDetailsPresenter implements IActivitySitesDetailsContract.Pres
 
     }
 
-    /**
-     * Both siteId and userId are forwarded. This is the only read on this page that takes a user
-     * id.
-     */
     @Override
-    public void getSiteRecommend(String siteId, String userId) {
+    public void getSiteRecommend(String keyword, String siteId) {
         addDisposable(
-                model.getSiteRecommendInfo(siteId, userId, new IBaseModel.ModelCallBack<List<SiteRecommendInfo>>() {
+                model.getSiteRecommendInfo(keyword, siteId, new IBaseModel.ModelCallBack<List<SiteRecommendInfo>>() {
                     @Override
                     public void onSuccess(List<SiteRecommendInfo> infos) {
                         view.onGetSiteRecommend(true, infos, "");
