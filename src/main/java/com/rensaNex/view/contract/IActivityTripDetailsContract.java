@@ -22,19 +22,19 @@ public interface IActivityTripDetailsContract
     interface Model extends IBaseModel
     {
         // 点赞数据
-        Disposable updateLikeCounts(int id, final String category, ModelCallBack<String> callBack);
+        Disposable updateLikeCounts(int likeCount, final String tripId, ModelCallBack<String> callBack);
         // 查看是否已经点赞
-        Disposable checkLikeStatus(final String category, final String id, final ModelCallBack<LikeResult> callBack);
+        Disposable checkLikeStatus(final String userId, final String tripId, final ModelCallBack<LikeResult> callBack);
         // 点赞
-        Disposable createLike(final String category, final String id,ModelCallBack<BaseValue>callBack);
+        Disposable createLike(final String userId, final String tripId,ModelCallBack<BaseValue>callBack);
         // 获取评论
         Disposable getCommentList(final String id, final ModelCallBack<List<CommentInfo>> callBack);
 
         // 获取行程详情
-        Disposable getTripDetails(String category, ModelCallBack<TripDetailsInfo> callBack);
+        Disposable getTripDetails(String tripId, ModelCallBack<TripDetailsInfo> callBack);
 
         // 分享数据
-        Disposable updateShareCounts(int id, String category, String action, final ModelCallBack<String> callBack);
+        Disposable updateShareCounts(int shareCount, String tripId, String userId, final ModelCallBack<String> callBack);
     }
 
     /**
@@ -54,7 +54,7 @@ public interface IActivityTripDetailsContract
          * The payload comes before msg here and in onGetCommentList, and after msg in the like and
          * share callbacks.
          */
-        void onGetTripDetails(boolean success, TripDetailsInfo trend_list, String msg);
+        void onGetTripDetails(boolean success, TripDetailsInfo tripDetails, String msg);
 
         void onUpdateShareCounts(boolean success, String msg, String type);
     }
@@ -65,26 +65,16 @@ public interface IActivityTripDetailsContract
     interface Presenter extends IBaseContract.Presenter
     {
 
-        /**
-         * The id is an int here and in updateShareCounts, while checkLikeStatus and createLike
-         * take it as a String.
-         */
-        void updateLikeCounts(int id, String category);
+        void updateLikeCounts(int likeCount, String tripId);
 
-        void checkLikeStatus(String category, String id);
+        void checkLikeStatus(String userId, String tripId);
 
-        void createLike(String category, String id);
+        void createLike(String userId, String tripId);
 
         void getCommentList(String id);
 
-        /**
-         * The detail lookup takes a string named category, not an id.
-         */
-        void getTripDetails(String category);
+        void getTripDetails(String tripId);
 
-        /**
-         * The third argument is named key here and action in the Model.
-         */
-        void updateShareCounts(int id, String category, String key);
+        void updateShareCounts(int shareCount, String tripId, String userId);
     }
 }

@@ -182,7 +182,7 @@ public class TripDetailsModel implements IActivityTripDetailsContract.Model {
     }
 
     @Override
-    public Disposable createLike(String commentId, String tripId, final IBaseModel.ModelCallBack<BaseValue> modelCallBack) {
+    public Disposable createLike(String userId, String tripId, final IBaseModel.ModelCallBack<BaseValue> modelCallBack) {
         Consumer<BaseValue> onSuccess = new Consumer<BaseValue>() {
             @Override
             public void accept(BaseValue baseValue) throws Exception {
@@ -195,12 +195,12 @@ public class TripDetailsModel implements IActivityTripDetailsContract.Model {
                 modelCallBack.onFail(throwable.getMessage());
             }
         };
-        return Network.checkNetwork(context, Network.getApis().createLike("YOUR_APP_KEY",tripId,"2",commentId,"1")).compose(Network.<BaseValue>nullCheck()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(onSuccess,onFail);
+        return Network.checkNetwork(context, Network.getApis().createLike("YOUR_APP_KEY",tripId,"2",userId,"1")).compose(Network.<BaseValue>nullCheck()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(onSuccess,onFail);
     }
 
     @Override
-    public Disposable checkLikeStatus(String commentId, String tripId, final IBaseModel.ModelCallBack<LikeResult> modelCallBack) {
-        // Asks for at most one record, with only its id field, filtered by commentId, tripId and a
+    public Disposable checkLikeStatus(String userId, String tripId, final IBaseModel.ModelCallBack<LikeResult> modelCallBack) {
+        // Asks for at most one record, with only its id field, filtered by userId, tripId and a
         // fixed "2".
         PostRequestBody checkLike = new PostRequestBody();
         checkLike.setToken(SharedCacheUtils.getInstance(context).getToken());
@@ -209,7 +209,7 @@ public class TripDetailsModel implements IActivityTripDetailsContract.Model {
         checkLike.setDisplay_fields("id");
         List<CheckLikeStatusMustBean> checkLikeStatusMustBeanList = new ArrayList<>();
         CheckLikeStatusMustBean checkLikeStatusMustBean = new CheckLikeStatusMustBean();
-        CheckLikeStatusMustBean.TermBean term = new CheckLikeStatusMustBean.TermBean(commentId,tripId,"2");
+        CheckLikeStatusMustBean.TermBean term = new CheckLikeStatusMustBean.TermBean(userId,tripId,"2");
         checkLikeStatusMustBean.setTerm(term);
         checkLikeStatusMustBeanList.add(checkLikeStatusMustBean);
         PostRequestBody.QueryBean queryBean = new PostRequestBody.QueryBean(checkLikeStatusMustBeanList,null,null);

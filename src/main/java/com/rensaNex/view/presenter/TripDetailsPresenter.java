@@ -95,8 +95,8 @@ public class TripDetailsPresenter implements IActivityTripDetailsContract.Presen
     }
 
     @Override
-    public void updateLikeCounts(int likeFlag, String tripId) {
-        addDisposable(model.updateLikeCounts(likeFlag, tripId, new IBaseModel.ModelCallBack<String>() {
+    public void updateLikeCounts(int likeCount, String tripId) {
+        addDisposable(model.updateLikeCounts(likeCount, tripId, new IBaseModel.ModelCallBack<String>() {
             @Override
             public void onSuccess(String result) {
                 view.onUpdateLikeCounts(true,"",result);
@@ -126,8 +126,8 @@ public class TripDetailsPresenter implements IActivityTripDetailsContract.Presen
     }
 
     @Override
-    public void updateShareCounts(int plat, String targetId, String userId) {
-        addDisposable(model.updateShareCounts(plat, targetId, userId, new IBaseModel.ModelCallBack<String>() {
+    public void updateShareCounts(int shareCount, String tripId, String userId) {
+        addDisposable(model.updateShareCounts(shareCount, tripId, userId, new IBaseModel.ModelCallBack<String>() {
             @Override
             public void onSuccess(String result) {
                 view.onUpdateShareCounts(true,"",result);
