@@ -19,14 +19,11 @@ public interface IActivityMusicDetailContract
      */
     interface Model extends IBaseModel
     {
-        Disposable getMusicDetail(String category, ModelCallBack<MusicDetailResult.DataBean> callBack);
+        Disposable getMusicDetail(String musicId, ModelCallBack<MusicDetailResult.DataBean> callBack);
 
-        Disposable getMusicRelative(String categoryId, ModelCallBack<List<MusicRelativeResult.DataBean>> callBack);
+        Disposable getMusicRelative(String scenicIds, ModelCallBack<List<MusicRelativeResult.DataBean>> callBack);
 
-        /**
-         * The third argument is named action in the Model, and key in the Presenter.
-         */
-        Disposable updateShareCounts(int id, String category, String action, final ModelCallBack<String> callBack);
+        Disposable updateShareCounts(int shareCount, String musicId, String userId, final ModelCallBack<String> callBack);
     }
 
     /**
@@ -49,14 +46,13 @@ public interface IActivityMusicDetailContract
      */
     interface Presenter extends IBaseContract.Presenter
     {
-        void getMusicDetail(String category);
+        void getMusicDetail(String musicId);
 
         /**
-         * The Presenter names this getRelativeList, while the Model calls it getMusicRelative and
-         * names the parameter categoryId.
+         * The Presenter names this getRelativeList, while the Model calls it getMusicRelative.
          */
-        void getRelativeList(String category);
+        void getRelativeList(String scenicIds);
 
-        void updateShareCounts(int id, String category, String key);
+        void updateShareCounts(int shareCount, String musicId, String userId);
     }
 }

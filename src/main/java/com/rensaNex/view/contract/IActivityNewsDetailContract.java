@@ -16,13 +16,12 @@ public interface IActivityNewsDetailContract
      */
     interface Model extends IBaseModel
     {
-        Disposable getNewsDetail(String category, ModelCallBack<CommonNewsDetailResult> callBack);
+        Disposable getNewsDetail(String newsId, ModelCallBack<CommonNewsDetailResult> callBack);
 
         /**
-         * The id is a String and no action argument is passed, unlike the int id used by the other
-         * updateShareCounts methods.
+         * Unlike the site, trip and music models, no share count is passed.
          */
-        Disposable updateShareCounts(String id, String category, final ModelCallBack<String> callBack);
+        Disposable updateShareCounts(String id, String userId, final ModelCallBack<String> callBack);
     }
 
     /**
@@ -43,8 +42,8 @@ public interface IActivityNewsDetailContract
      */
     interface Presenter extends IBaseContract.Presenter
     {
-        void getNewsDetail(String category);
+        void getNewsDetail(String newsId);
 
-        void updateShareCounts(String id, String category);
+        void updateShareCounts(String id, String userId);
     }
 }

@@ -57,7 +57,7 @@ public class ActivityMusicDetailModel implements IActivityMusicDetailContract.Mo
     }
 
     @Override
-    public Disposable getMusicRelative(String musicId, IBaseModel.ModelCallBack<List<MusicRelativeResult.DataBean>> backCall) {
+    public Disposable getMusicRelative(String scenicIds, IBaseModel.ModelCallBack<List<MusicRelativeResult.DataBean>> backCall) {
 
         String ct;
         if ("english".equals(SharedCacheUtils.getInstance(context).getLanguageParams())){
@@ -74,9 +74,9 @@ public class ActivityMusicDetailModel implements IActivityMusicDetailContract.Mo
             backCall.onFail(error.getMessage());
         };
 
-        // The argument order differs from getMusicDetail: musicId comes before the fixed "1" and
+        // The argument order differs from getMusicDetail: scenicIds come before the fixed "1" and
         // "999", and ct is last.
-        return Network.checkNetwork(context, Network.getApis().getMusicRelative("YOUR_API_KEY", musicId, "1", "999", ct))
+        return Network.checkNetwork(context, Network.getApis().getMusicRelative("YOUR_API_KEY", scenicIds, "1", "999", ct))
                 .compose(Network.nullCheck())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -87,7 +87,7 @@ public class ActivityMusicDetailModel implements IActivityMusicDetailContract.Mo
      * The callback receives the id from the returned BaseValue.
      */
     @Override
-    public Disposable updateShareCounts(int position, String inc_id, String userId, IBaseModel.ModelCallBack<String> backCall) {
+    public Disposable updateShareCounts(int shareCount, String inc_id, String userId, IBaseModel.ModelCallBack<String> backCall) {
 
         Consumer<BaseValue> successCallBackConsumer = result -> {
             backCall.onSuccess(result.getId());

@@ -54,8 +54,8 @@ public class ActivityMusicDetailPresenter implements IActivityMusicDetailContrac
     }
 
     @Override
-    public void getRelativeList(String cateId) {
-        addDisposable(model.getMusicRelative(cateId, new IBaseModel.ModelCallBack<List<MusicRelativeResult.DataBean>>() {
+    public void getRelativeList(String scenicIds) {
+        addDisposable(model.getMusicRelative(scenicIds, new IBaseModel.ModelCallBack<List<MusicRelativeResult.DataBean>>() {
             @Override
             public void onSuccess(List<MusicRelativeResult.DataBean> dataBeanList) {
                 view.onGetRelativeList(true, "", dataBeanList);
@@ -69,8 +69,8 @@ public class ActivityMusicDetailPresenter implements IActivityMusicDetailContrac
     }
 
     @Override
-    public void updateShareCounts(int status, String id, String theme) {
-        addDisposable(model.updateShareCounts(status, id, theme, new IBaseModel.ModelCallBack<String>() {
+    public void updateShareCounts(int shareCount, String id, String userId) {
+        addDisposable(model.updateShareCounts(shareCount, id, userId, new IBaseModel.ModelCallBack<String>() {
             @Override
             public void onSuccess(String responseResult) {
                 view.onUpdateShareCounts(true, "", responseResult);

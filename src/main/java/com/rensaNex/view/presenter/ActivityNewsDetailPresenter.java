@@ -55,8 +55,8 @@ public class ActivityNewsDetailPresenter implements IActivityNewsDetailContract.
     }
 
     @Override
-    public void updateShareCounts(String id, String theme) {
-        addDisposable(model.updateShareCounts(id, theme, new IBaseModel.ModelCallBack<String>() {
+    public void updateShareCounts(String id, String userId) {
+        addDisposable(model.updateShareCounts(id, userId, new IBaseModel.ModelCallBack<String>() {
             @Override
             public void onSuccess(String stringBodyBaseValue) {
                 view.onUpdateShareCounts(true, "", stringBodyBaseValue);
