@@ -15,10 +15,7 @@ public interface IActivityMenuHomeContract
 {
     interface Model extends IBaseModel
     {
-        /**
-         * parentId carries the page size.
-         */
-        Disposable getScenicAreaList(String keyword, int pageCurrent, String parentId, ModelCallBack<List<ScenicAreaInfo>> callBack);
+        Disposable getScenicAreaList(String keyword, int pageCurrent, String pageSize, ModelCallBack<List<ScenicAreaInfo>> callBack);
     }
 
     interface View

@@ -13,7 +13,7 @@ import java.util.List;
  */
 public interface IFragmentHeadlineListContract {
     interface Presenter extends IBaseContract.Presenter{
-        void getHeadlineList(String cateId, int page, String langFlag);
+        void getHeadlineList(String cateId, int page, String pageSize);
     }
     interface View {
         void onHeadlineList(boolean isSuccess, String msg, List<ArticleListPageResult.DataBean> dataBeans);
@@ -22,6 +22,6 @@ public interface IFragmentHeadlineListContract {
         /**
          * The returned Disposable lets the presenter cancel the request.
          */
-        Disposable getHeadlineList(String cateId, int page, String langFlag, ModelCallBack<List<ArticleListPageResult.DataBean>> callBack);
+        Disposable getHeadlineList(String cateId, int page, String pageSize, ModelCallBack<List<ArticleListPageResult.DataBean>> callBack);
     }
 }

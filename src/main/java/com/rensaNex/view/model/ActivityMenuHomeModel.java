@@ -25,7 +25,7 @@ public class ActivityMenuHomeModel implements IActivityMenuHomeContract.Model {
     }
 
     @Override
-    public Disposable getScenicAreaList(String keyword, int pageCurrent, String parentId, IBaseModel.ModelCallBack<List<ScenicAreaInfo>> callBack) {
+    public Disposable getScenicAreaList(String keyword, int pageCurrent, String pageSize, IBaseModel.ModelCallBack<List<ScenicAreaInfo>> callBack) {
         // langFlag is "1" only for the "english" setting, otherwise "0".
         String langFlag = "0";
         if ("english".equals(SharedCacheUtils.getInstance(context).getLanguageParams())){
@@ -34,9 +34,9 @@ public class ActivityMenuHomeModel implements IActivityMenuHomeContract.Model {
         // The callback receives only the data list, on the main thread.
         Consumer<ScenicAreaResult> onNextSubscriber = scenicAreaResult -> callBack.onSuccess(scenicAreaResult.getData());
         Consumer<Throwable> onError = throwable -> callBack.onFail(throwable.getMessage());
-        // The page number is sent as text, so 2 becomes "2". keyword and parentId go through
+        // The page number is sent as text, so 2 becomes "2". keyword and pageSize go through
         // unchanged, and the remaining query options are fixed.
-        return Network.checkNetwork(context,Network.getApis().getScenicAreaList("YOUR_APP_KEY", pageCurrent+"", parentId, keyword, langFlag, null, "true", "list", "or"))
+        return Network.checkNetwork(context,Network.getApis().getScenicAreaList("YOUR_APP_KEY", pageCurrent+"", pageSize, keyword, langFlag, null, "true", "list", "or"))
                 .compose(Network.nullCheck())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

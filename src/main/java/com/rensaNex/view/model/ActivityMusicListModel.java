@@ -24,11 +24,11 @@ public class ActivityMusicListModel implements IActivityMusicListContract.Model 
     }
 
     /**
-     * page is sent as a decimal string, so page 2 becomes "2". keyword and targs_id are passed
+     * page is sent as a decimal string, so page 2 becomes "2". keyword and pageSize are passed
      * through unchanged.
      */
     @Override
-    public Disposable getMusicList(String keyword, int page, String targs_id, IBaseModel.ModelCallBack<List<MusicListResult.DataBean>> backCall) {
+    public Disposable getMusicList(String keyword, int page, String pageSize, IBaseModel.ModelCallBack<List<MusicListResult.DataBean>> backCall) {
 
         // "english" gives ct "1"; any other value, null included, gives "0".
         String ct;
@@ -48,7 +48,7 @@ public class ActivityMusicListModel implements IActivityMusicListContract.Model 
 
         // Work runs on the io scheduler and callbacks run on the main thread. onFail gets only the
         // error message.
-        return Network.checkNetwork(context, Network.getApis().getMusicList("YOUR_API_KEY", ct, page + "", targs_id, keyword))
+        return Network.checkNetwork(context, Network.getApis().getMusicList("YOUR_API_KEY", ct, page + "", pageSize, keyword))
                 .compose(Network.nullCheck())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

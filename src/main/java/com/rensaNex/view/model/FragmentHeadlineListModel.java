@@ -28,7 +28,7 @@ public class FragmentHeadlineListModel implements IFragmentHeadlineListContract.
     }
 
     @Override
-    public Disposable getHeadlineList(String cateId, int pageNo, String keyword, final IBaseModel.ModelCallBack<List<ArticleListPageResult.DataBean>> callBack) {
+    public Disposable getHeadlineList(String cateId, int pageNo, String pageSize, final IBaseModel.ModelCallBack<List<ArticleListPageResult.DataBean>> callBack) {
         String orderBy = "";
         if ("english".equals(SharedCacheUtils.getInstance(context).getLanguageParams())) {
             String en_id = "591" + "_en";
@@ -42,10 +42,10 @@ public class FragmentHeadlineListModel implements IFragmentHeadlineListContract.
             isEnglish = "1";
         }
 
-        // cateId and keyword are forwarded unchanged, and the page number is sent as a string. The
+        // cateId and pageSize are forwarded unchanged, and the page number is sent as a string. The
         // callback receives only result.getData().
         return Network.checkNetwork(context, Network.getApis().getArticleListPage("YOUR_APP_KEY",
-                cateId, pageNo + "", keyword, null, null, isEnglish))
+                cateId, pageNo + "", pageSize, null, null, isEnglish))
                 .compose(Network.<ArticleListPageResult>nullCheck())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

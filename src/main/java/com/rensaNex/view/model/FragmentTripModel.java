@@ -28,7 +28,7 @@ public class FragmentTripModel implements IFragmentTripContract.Model {
     }
 
     @Override
-    public Disposable getTripList(String cateId, int pageNo, String searchKey, final IBaseModel.ModelCallBack<List<TripListEntityResult.DataBean>> callBack) {
+    public Disposable getTripList(String cateId, int pageNo, String pageSize, final IBaseModel.ModelCallBack<List<TripListEntityResult.DataBean>> callBack) {
         // This is checked on each call, so a language change applies from the next page load. Only
         // the exact value "english" gives "1".
         String language = "0";
@@ -37,9 +37,9 @@ public class FragmentTripModel implements IFragmentTripContract.Model {
             language = "1";
         }
 
-        // The API order is language, page, search key, category, which differs from this method's
+        // The API order is language, page, page size, category, which differs from this method's
         // parameter order. The last argument is always "0".
-        return Network.checkNetwork(context, Network.getApis().getTripListByCate("YOUR_APP_KEY", language, pageNo + "", searchKey, cateId, "0"))
+        return Network.checkNetwork(context, Network.getApis().getTripListByCate("YOUR_APP_KEY", language, pageNo + "", pageSize, cateId, "0"))
                 .compose(Network.<TripListEntityResult>nullCheck())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

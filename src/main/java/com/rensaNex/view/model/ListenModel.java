@@ -47,7 +47,7 @@ public class ListenModel implements IFragmentListenContract.Model {
     }
 
     @Override
-    public Disposable getMusicList(String cateId, int page, String sort, final IBaseModel.ModelCallBack<List<MusicListResult.DataBean>> modelCallBack) {
+    public Disposable getMusicList(String cateId, int page, String pageSize, final IBaseModel.ModelCallBack<List<MusicListResult.DataBean>> modelCallBack) {
         String type = "english".equals(SharedCacheUtils.getInstance(context).getLanguageParams()) ? "1" : "0";
         Consumer consumer = new Consumer<MusicListResult>() {
             @Override
@@ -62,7 +62,7 @@ public class ListenModel implements IFragmentListenContract.Model {
             }
         };
         return Network.checkNetwork(context,Network.getApis()
-                .getMusicList("YOUR_APP_KEY", type, page + "", sort, cateId))
+                .getMusicList("YOUR_APP_KEY", type, page + "", pageSize, cateId))
                 .compose(Network.nullCheck())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -48,7 +48,7 @@ public class VRModel implements IFragmentVrContract.Model {
     }
 
     @Override
-    public Disposable getVRList(String categoryId,int page,String timeOfStart,final IBaseModel.ModelCallBack<List<VRListResult.DataBean>> callBack) {
+    public Disposable getVRList(String categoryId,int page,String pageSize,final IBaseModel.ModelCallBack<List<VRListResult.DataBean>> callBack) {
         final String LANGUAGE = "english".equals(SharedCacheUtils.getInstance(context).getLanguageParams()) ? "1" : "0";
         Consumer<VRListResult> onSuccess = new Consumer<VRListResult>() {
             @Override
@@ -62,8 +62,8 @@ public class VRModel implements IFragmentVrContract.Model {
                 callBack.onFail(throwable.getMessage());
             }
         };
-        // The page number is sent as text, so 2 becomes "2". timeOfStart and categoryId are passed
+        // The page number is sent as text, so 2 becomes "2". pageSize and categoryId are passed
         // through unchanged.
-        return Network.checkNetwork(context, Network.getApis().getVRList("YOUR_APP_KEY",LANGUAGE,String.valueOf(page),timeOfStart,categoryId)).compose(Network.<VRListResult>nullCheck()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(onSuccess,onFail);
+        return Network.checkNetwork(context, Network.getApis().getVRList("YOUR_APP_KEY",LANGUAGE,String.valueOf(page),pageSize,categoryId)).compose(Network.<VRListResult>nullCheck()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(onSuccess,onFail);
     }
 }

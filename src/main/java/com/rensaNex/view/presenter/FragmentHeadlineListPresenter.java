@@ -41,11 +41,11 @@ public class FragmentHeadlineListPresenter implements IFragmentHeadlineListContr
     }
 
     @Override
-    public void getHeadlineList(String category, int page, String lastId) {
-        // category, page and lastId go to the model unchanged. On success the view gets the list
+    public void getHeadlineList(String category, int page, String pageSize) {
+        // category, page and pageSize go to the model unchanged. On success the view gets the list
         // with an empty message; on failure it gets the error and a null list.
         addDisposable(
-                model.getHeadlineList(category, page, lastId, new IBaseModel.ModelCallBack<List<ArticleListPageResult.DataBean>>() {
+                model.getHeadlineList(category, page, pageSize, new IBaseModel.ModelCallBack<List<ArticleListPageResult.DataBean>>() {
                     @Override
                     public void onSuccess(List<ArticleListPageResult.DataBean> dataBeans) {
                         view.onHeadlineList(true, "", dataBeans);
