@@ -26,9 +26,9 @@ public interface IFragmentHomeContract {
         void getHighQualityStrategy();
         void getThemeLook();
         /**
-         * This is the only home load that takes a language argument; the others take none.
+         * This is the only home load that takes an argument, the tab's keyword; the others take none.
          */
-        void getGuessYouLike(String lang);
+        void getGuessYouLike(String keyword);
 
     }
     interface View{
@@ -52,8 +52,8 @@ public interface IFragmentHomeContract {
          Disposable getTrip(ModelCallBack<List<TripListEntityResult.DataBean>> callBack);
          Disposable getHeadline(ModelCallBack<List<ArticleListPageResult.DataBean>> callBack);
         Disposable getHotRecommList(ModelCallBack<List<AppMenuDictionary>> callBack);
-        Disposable getHigeQualityStrategy(ModelCallBack<List<ArticleListPageResult.DataBean>> callBack);
+        Disposable getHighQualityStrategy(ModelCallBack<List<ArticleListPageResult.DataBean>> callBack);
         Disposable getThemeLookList(ModelCallBack<List<AppMenuDictionary>> callBack);
-         Disposable getGuessYouLike(String langFlag, ModelCallBack<List<GuessYouLikeResult.DataBean>> callBack);
+         Disposable getGuessYouLike(String keyword, ModelCallBack<List<GuessYouLikeResult.DataBean>> callBack);
     }
 }

@@ -140,7 +140,7 @@ public class HomeModel implements IFragmentHomeContract.Model {
     }
 
     @Override
-    public Disposable getGuessYouLike(String vipType, final IBaseModel.ModelCallBack<List<GuessYouLikeResult.DataBean>> callBack) {
+    public Disposable getGuessYouLike(String keyword, final IBaseModel.ModelCallBack<List<GuessYouLikeResult.DataBean>> callBack) {
         String type = "english".equals(SharedCacheUtils.getInstance(context).getLanguageParams()) ? "1" : "0";
         Consumer consumer = new Consumer<GuessYouLikeResult>() {
             @Override
@@ -157,7 +157,7 @@ public class HomeModel implements IFragmentHomeContract.Model {
         return Network.checkNetwork(context,Network.getApis().getGuessLikeList("YOUR_APP_KEY",
                 "1",
                 "3",
-                vipType,
+                keyword,
                 type,
                 null,
                 "true",
@@ -170,7 +170,7 @@ public class HomeModel implements IFragmentHomeContract.Model {
     }
 
     @Override
-    public Disposable getHigeQualityStrategy(final IBaseModel.ModelCallBack<List<ArticleListPageResult.DataBean>> callBack) {
+    public Disposable getHighQualityStrategy(final IBaseModel.ModelCallBack<List<ArticleListPageResult.DataBean>> callBack) {
         String cateId = "english".equals(SharedCacheUtils.getInstance(context).getLanguageParams()) ? (",511" + "_en") : ",511";
         String type = "english".equals(SharedCacheUtils.getInstance(context).getLanguageParams()) ? "1" : "0";
         Consumer consumer = new Consumer<ArticleListPageResult>() {

@@ -165,12 +165,12 @@ public class HomePresenter implements IFragmentHomeContract.Presenter {
     }
 
     /**
-     * userId is forwarded unchanged. This is the only home request that takes a user id.
+     * keyword is forwarded unchanged. This is the only home request that takes an argument.
      */
     @Override
-    public void getGuessYouLike(String userId) {
+    public void getGuessYouLike(String keyword) {
         addDisposable(
-                homeModel.getGuessYouLike(userId, new IBaseModel.ModelCallBack<List<GuessYouLikeResult.DataBean>>() {
+                homeModel.getGuessYouLike(keyword, new IBaseModel.ModelCallBack<List<GuessYouLikeResult.DataBean>>() {
                     @Override
                     public void onSuccess(List<GuessYouLikeResult.DataBean> dataBeanList) {
                         view.onGetGuessYouLike(true, "", dataBeanList);
@@ -189,7 +189,7 @@ public class HomePresenter implements IFragmentHomeContract.Presenter {
     @Override
     public void getHighQualityStrategy() {
         addDisposable(
-                homeModel.getHigeQualityStrategy(new IBaseModel.ModelCallBack<List<ArticleListPageResult.DataBean>>() {
+                homeModel.getHighQualityStrategy(new IBaseModel.ModelCallBack<List<ArticleListPageResult.DataBean>>() {
                     @Override
                     public void onSuccess(List<ArticleListPageResult.DataBean> dataBeanList) {
                         view.onGetHighQualityStrategy(true, "", dataBeanList);
