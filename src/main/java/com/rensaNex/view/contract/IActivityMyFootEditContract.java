@@ -22,7 +22,7 @@ public interface IActivityMyFootEditContract
          * The callback carries a path string. onCompressImage reports only success and that path,
          * with no message.
          */
-        Disposable compressImage(String key, String path, final ModelCallBack<String> callBack);
+        Disposable compressImage(String sourcePath, String destPath, final ModelCallBack<String> callBack);
 
         /**
          * Takes a file path. The path reported by onCompressImage can be passed here.
@@ -33,7 +33,7 @@ public interface IActivityMyFootEditContract
 
         Disposable updateTripFoot(final UpdateTripFootRequestBody body, ModelCallBack<BaseValue> callBack);
 
-        Disposable tripOperator(final String id, String operate, ModelCallBack<BaseValue> callBack);
+        Disposable tripOperator(final String operate, String tripId, ModelCallBack<BaseValue> callBack);
     }
 
     /**
@@ -57,7 +57,7 @@ public interface IActivityMyFootEditContract
      */
     interface Presenter extends IBaseContract.Presenter
     {
-        void compressImage(String key, String path);
+        void compressImage(String sourcePath, String destPath);
 
         void uploadImage(String path);
 
@@ -71,6 +71,6 @@ public interface IActivityMyFootEditContract
         /**
          * The operate value is passed on unchanged; its allowed values are not defined here.
          */
-        void tripOperator(String tripId, String operate);
+        void tripOperator(String operate, String tripId);
     }
 }

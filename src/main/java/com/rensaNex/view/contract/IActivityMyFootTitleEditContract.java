@@ -16,14 +16,11 @@ public interface IActivityMyFootTitleEditContract
      */
     interface Model extends IBaseModel
     {
-        Disposable compressImage(String key, String path, final ModelCallBack<String> callBack);
+        Disposable compressImage(String sourcePath, String destPath, final ModelCallBack<String> callBack);
 
         Disposable uploadImage(String path, final ModelCallBack<BaseValue> callBack);
 
-        /**
-         * trip_id is an int, while the other footprint calls pass ids as Strings.
-         */
-        Disposable createFoot(String title, String description, int trip_id, final ModelCallBack<BaseValue> callBack);
+        Disposable createFoot(String title, String imageUrl, int state, final ModelCallBack<BaseValue> callBack);
     }
 
     /**
@@ -46,10 +43,10 @@ public interface IActivityMyFootTitleEditContract
      */
     interface Presenter extends IBaseContract.Presenter
     {
-        void compressImage(String key, String path);
+        void compressImage(String sourcePath, String destPath);
 
         void uploadImage(String path);
 
-        void createFoot(String title, String description, int trip_id);
+        void createFoot(String title, String imageUrl, int state);
     }
 }

@@ -39,7 +39,7 @@ public class MyFootEditModel implements IActivityMyFootEditContract.Model {
 
 
     @Override
-    public Disposable compressImage(String sign, String oldImgPath, final IBaseModel.ModelCallBack<String> callBack) {
+    public Disposable compressImage(String sourcePath, String destPath, final IBaseModel.ModelCallBack<String> callBack) {
         Consumer consumer = new Consumer<String>() {
             @Override
             public void accept(String imgPath) {
@@ -57,7 +57,7 @@ public class MyFootEditModel implements IActivityMyFootEditContract.Model {
                 callBack.onFail("");
             }
         };
-        Observable<String> observable = ImageUtils.compressImage(sign, oldImgPath, context);
+        Observable<String> observable = ImageUtils.compressImage(sourcePath, destPath, context);
         if (observable == null) {
             callBack.onFail("");
             return Disposables.empty();

@@ -104,12 +104,12 @@ public class MyFootEditPresenter implements IActivityMyFootEditContract.Presente
     }
 
     /**
-     * tripType and tripId go to the model unchanged; this presenter does no checking on them.
+     * operate and tripId go to the model unchanged; this presenter does no checking on them.
      */
     @Override
-    public void tripOperator(String tripType, String tripId) {
+    public void tripOperator(String operate, String tripId) {
         addDisposable(
-                model.tripOperator(tripType, tripId, new IBaseModel.ModelCallBack<BaseValue>() {
+                model.tripOperator(operate, tripId, new IBaseModel.ModelCallBack<BaseValue>() {
                     @Override
                     public void onSuccess(BaseValue baseValue) {
                         view.onTripOperator(true, baseValue, "");

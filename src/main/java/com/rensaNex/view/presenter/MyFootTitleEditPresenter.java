@@ -82,12 +82,12 @@ public class MyFootTitleEditPresenter implements IActivityMyFootTitleEditContrac
 
     /**
      * The order here is (success, message, result), the reverse of uploadImage above. tripTitle,
-     * userId and method are forwarded unchanged.
+     * imageUrl and state are forwarded unchanged.
      */
     @Override
-    public void createFoot(String tripTitle, String userId, int method) {
+    public void createFoot(String tripTitle, String imageUrl, int state) {
         addDisposable(
-                model.createFoot(tripTitle, userId, method, new IBaseModel.ModelCallBack<BaseValue>() {
+                model.createFoot(tripTitle, imageUrl, state, new IBaseModel.ModelCallBack<BaseValue>() {
                     @Override
                     public void onSuccess(BaseValue baseValue) {
                         view.onCreateFoot(true, "", baseValue);
