@@ -19,7 +19,7 @@ public interface IActivityLoginContract
 
     interface Model extends IBaseModel
     {
-        Disposable userVerify(String phone, String code, ModelCallBack<UserVerifyResult> callBack);
+        Disposable userVerify(String account, String password, ModelCallBack<UserVerifyResult> callBack);
 
         /**
          * Takes a free-form map. Its keys are not fixed here, so the caller and the Model must
@@ -44,9 +44,9 @@ public interface IActivityLoginContract
     interface Presenter extends IBaseContract.Presenter
     {
         /**
-         * Phone and code are passed unchanged; result order is success, result, msg.
+         * Account and password are passed unchanged; result order is success, result, msg.
          */
-        void userVerify(String phone, String code);
+        void userVerify(String account, String password);
 
         void openSdkRegister(Map<String, String> map);
     }

@@ -16,7 +16,7 @@ public interface IActivityRegisterContract
      */
     interface Model extends IBaseModel
     {
-        Disposable userRegister(String phone, String verification_code,  ModelCallBack<UserVerifyResult> callBack);
+        Disposable userRegister(String account, String password,  ModelCallBack<UserVerifyResult> callBack);
     }
 
 
@@ -37,6 +37,6 @@ public interface IActivityRegisterContract
      */
     interface Presenter extends IBaseContract.Presenter
     {
-        void userRegister(String phone, String verification_code);
+        void userRegister(String account, String password);
     }
 }

@@ -25,7 +25,7 @@ public class LoginModel implements IActivityLoginContract.Model {
     }
 
     @Override
-    public Disposable userVerify(String traveNumber, String passWord, final IBaseModel.ModelCallBack<UserVerifyResult> loginResultCallBack) {
+    public Disposable userVerify(String account, String password, final IBaseModel.ModelCallBack<UserVerifyResult> loginResultCallBack) {
         Consumer consumer = new Consumer<UserVerifyResult>() {
             @Override
             public void accept(UserVerifyResult userVerifyResult) {
@@ -39,11 +39,11 @@ public class LoginModel implements IActivityLoginContract.Model {
             }
         };
         String passwordEncryption = "";
-        if (!StringUtils.isBlank(passWord)) {
-            passwordEncryption = Md5Utils.getMD5Code(passWord);
+        if (!StringUtils.isBlank(password)) {
+            passwordEncryption = Md5Utils.getMD5Code(password);
         }
         return Network.checkNetwork(context,Network.getApis().login("YOUR_APP_KEY",
-                traveNumber,passwordEncryption, "0", "2", traveNumber))
+                account,passwordEncryption, "0", "2", account))
                 .compose(Network.nullCheck())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

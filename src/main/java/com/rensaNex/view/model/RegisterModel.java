@@ -22,14 +22,14 @@ public class RegisterModel implements IActivityRegisterContract.Model {
     }
 
     @Override
-    public Disposable userRegister(String user, String code, IBaseModel.ModelCallBack<UserVerifyResult> callBack) {
+    public Disposable userRegister(String account, String password, IBaseModel.ModelCallBack<UserVerifyResult> callBack) {
         // Results reach the callback on the main thread. Dispose the returned handle to stop
         // delivery.
         Consumer<UserVerifyResult> onNext = callBack::onSuccess;
         Consumer<Throwable> onError = throwable -> callBack.onFail(throwable.getMessage());
-        // Registration goes through the login endpoint. user is sent in two argument positions,
+        // Registration goes through the login endpoint. account is sent in two argument positions,
         // and the other flags are fixed strings.
-        return Network.checkNetwork(context, Network.getApis().login("YOUR_APP_KEY", user, Md5Utils.getMD5Code(code), "0", "1", user))
+        return Network.checkNetwork(context, Network.getApis().login("YOUR_APP_KEY", account, Md5Utils.getMD5Code(password), "0", "1", account))
                 .compose(Network.nullCheck())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
