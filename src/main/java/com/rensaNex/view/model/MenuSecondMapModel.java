@@ -27,7 +27,6 @@ import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
 import io.reactivex.schedulers.Schedulers;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -82,7 +81,7 @@ public class MenuSecondMapModel implements IActivityMenuSecondMapContract.Model 
             if (result.getData().get(i).getB_pos_lat() != 0 && result.getData().get(i).getB_pos_lon() != 0) {
                 Bundle bundle = new Bundle();
                 bundle.putInt("index", i);
-                bundle.putSerializable("entity", (Serializable) result.getData().get(i));
+                bundle.putSerializable("entity", result.getData().get(i));
                 LatLng latLng = new LatLng(result.getData().get(i).getB_pos_lat(), result.getData().get(i).getB_pos_lon());
                 String cateId;
                 if (SharedCacheUtils.getInstance(context).getLanguageParams().equals("english")){
@@ -97,7 +96,7 @@ public class MenuSecondMapModel implements IActivityMenuSecondMapContract.Model 
                             .position(latLng));
                 }else {
                     optionsList.add(new MarkerOptions()
-                            .icon(BitmapDescriptorFactory.fromResource(icons[Integer.valueOf(1)]))//默认值
+                            .icon(BitmapDescriptorFactory.fromResource(icons[1]))//默认值
                             .extraInfo(bundle)
                             .position(latLng));
                 }
