@@ -29,11 +29,6 @@ public class FragmentHeadlineListModel implements IFragmentHeadlineListContract.
 
     @Override
     public Disposable getHeadlineList(String cateId, int pageNo, String pageSize, final IBaseModel.ModelCallBack<List<ArticleListPageResult.DataBean>> callBack) {
-        String orderBy = "";
-        if ("english".equals(SharedCacheUtils.getInstance(context).getLanguageParams())) {
-            String en_id = "591" + "_en";
-            orderBy = orderBy + "," + en_id;
-        }
         // The language setting is read from the cache on every call. Only the exact value
         // "english" sends "1"; any other value, or none, sends "0".
         String isEnglish = "0";
