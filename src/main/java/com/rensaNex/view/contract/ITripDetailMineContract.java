@@ -25,6 +25,6 @@ public interface ITripDetailMineContract {
         /**
          * Returns a Disposable for cancelling the deletion.
          */
-        Disposable deleteTripFoot(String id, ModelCallBack<BaseValue> baseValue);
+        Disposable deleteTripFoot(String id, ModelCallBack<BaseValue> callBack);
     }
 }

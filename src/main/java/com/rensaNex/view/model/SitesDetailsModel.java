@@ -143,9 +143,9 @@ public class SitesDetailsModel implements IActivitySitesDetailsContract.Model {
         requestBody.setCurrent_page(1);
         requestBody.setDisplay_fields("id");
         List<CheckLikeStatusMustBean> mustBeans= new ArrayList<>();
-        CheckLikeStatusMustBean siteInfoMustBean = new CheckLikeStatusMustBean();
-        siteInfoMustBean.setTerm(new CheckLikeStatusMustBean.TermBean(userId,siteId, "1"));
-        mustBeans.add(siteInfoMustBean);
+        CheckLikeStatusMustBean checkLikeStatusMustBean = new CheckLikeStatusMustBean();
+        checkLikeStatusMustBean.setTerm(new CheckLikeStatusMustBean.TermBean(userId,siteId, "1"));
+        mustBeans.add(checkLikeStatusMustBean);
         PostRequestBody.QueryBean<CheckLikeStatusMustBean, Object, Object> queryBeanForUser = new  PostRequestBody.QueryBean(mustBeans, null, null);
         requestBody.setQuery(queryBeanForUser);
 
