@@ -75,10 +75,10 @@ public class ActivityMineConsultModel implements IActivityMineConsultContract.Mo
 
         //再次遍历，往map里添加值
         for (MyConsultResult.DataBean dataBean : data.keySet()){
-            for (MyConsultResult.DataBean dataBean1 : dataList){
+            for (MyConsultResult.DataBean child : dataList){
                 // A null id on a top-level entry throws here, and the error reaches onFail.
-                if (dataBean.getId().equals(dataBean1.getParent_id())){
-                    data.get(dataBean).add(dataBean1);
+                if (dataBean.getId().equals(child.getParent_id())){
+                    data.get(dataBean).add(child);
                 }
             }
         }
