@@ -81,14 +81,14 @@ public class TripDetailMineModel implements ITripDetailMineContract.Model {
                 List<TripContent> tripContents = new ArrayList<>();
                 TripContent lastDated = null;
                 for(int i = 0; i < footRecords.size(); i++){
-                    FootRecord footReocrd = footRecords.get(i);
+                    FootRecord footRecord = footRecords.get(i);
                     TripContent tripContent = new TripContent();
-                    if(StringUtils.isNotEmpty(footReocrd.getTime())){
+                    if(StringUtils.isNotEmpty(footRecord.getTime())){
                         // Each non-empty time must hold a date and a time separated by a space.
                         // Without a space, index 1 is out of range and the whole request fails.
-                        String date = footReocrd.getTime().split(" ")[0];
-                        String time = footReocrd.getTime().split(" ")[1];
-                        tripContent.setTitle(footReocrd.getTitile());
+                        String date = footRecord.getTime().split(" ")[0];
+                        String time = footRecord.getTime().split(" ")[1];
+                        tripContent.setTitle(footRecord.getTitile());
                         tripContent.setTime(time);
                         tripContent.setDate(date);
                         // the day number goes up whenever the date changes from the previous dated record
@@ -105,9 +105,9 @@ public class TripDetailMineModel implements ITripDetailMineContract.Model {
                     }
                     // Position is read as index 0 for latitude and index 1 for longitude, so it
                     // needs at least two entries.
-                    tripContent.setLat(String.valueOf(footReocrd.getPosition().get(0)));
-                    tripContent.setLng(String.valueOf(footReocrd.getPosition().get(1)));
-                    tripContent.setContentList(footReocrd.getContent());
+                    tripContent.setLat(String.valueOf(footRecord.getPosition().get(0)));
+                    tripContent.setLng(String.valueOf(footRecord.getPosition().get(1)));
+                    tripContent.setContentList(footRecord.getContent());
                     tripContents.add(tripContent);
                 }
                 tripDetailsInfo.setTrips(tripContents);
