@@ -73,8 +73,8 @@ public class SitesDetailsModel implements IActivitySitesDetailsContract.Model {
         // Filters by the current language setting and the site id.
         siteInfoMustBean.setTerm(new SiteInfoMustBean.TermBean("N",SharedCacheUtils.getInstance(context).getLanguageParams(), id));
         mustBeans.add(siteInfoMustBean);
-        PostRequestBody.QueryBean<SiteInfoMustBean, Object, Object> queryBeanForUser = new  PostRequestBody.QueryBean(mustBeans, null, null);
-        requestBody.setQuery(queryBeanForUser);
+        PostRequestBody.QueryBean<SiteInfoMustBean, Object, Object> queryBean = new  PostRequestBody.QueryBean(mustBeans, null, null);
+        requestBody.setQuery(queryBean);
 
         Consumer<List<SiteInfo>> onNext = callBack::onSuccess;
         Consumer<Throwable> onError = throwable -> callBack.onFail(throwable.getMessage());
@@ -146,8 +146,8 @@ public class SitesDetailsModel implements IActivitySitesDetailsContract.Model {
         CheckLikeStatusMustBean checkLikeStatusMustBean = new CheckLikeStatusMustBean();
         checkLikeStatusMustBean.setTerm(new CheckLikeStatusMustBean.TermBean(userId,siteId, "1"));
         mustBeans.add(checkLikeStatusMustBean);
-        PostRequestBody.QueryBean<CheckLikeStatusMustBean, Object, Object> queryBeanForUser = new  PostRequestBody.QueryBean(mustBeans, null, null);
-        requestBody.setQuery(queryBeanForUser);
+        PostRequestBody.QueryBean<CheckLikeStatusMustBean, Object, Object> queryBean = new  PostRequestBody.QueryBean(mustBeans, null, null);
+        requestBody.setQuery(queryBean);
 
         Consumer<LikeResult> onNext = callBack::onSuccess;
         Consumer<Throwable> onError = throwable -> callBack.onFail(throwable.getMessage());
