@@ -32,7 +32,7 @@ public class Activity_About_Us extends BaseActivity implements IActivityAboutUsC
 
     @Override
     protected void initView() {
-        binding.tvVersion.setText(getString(R.string.Version, CommonUtils.packageName(this)));
+        binding.tvVersion.setText(getString(R.string.Version, CommonUtils.versionName(this)));
     }
 
     @Override
@@ -58,7 +58,7 @@ public class Activity_About_Us extends BaseActivity implements IActivityAboutUsC
             Tip.toast(this, description);
             return;
         }
-        binding.tvNewVersion.setText(isNewer(checkVersion.getVer(), CommonUtils.packageName(this))
+        binding.tvNewVersion.setText(isNewer(checkVersion.getVer(), CommonUtils.versionName(this))
                 ? getString(R.string.New_version, checkVersion.getVer()) : getString(R.string.Latest_version));
     }
 

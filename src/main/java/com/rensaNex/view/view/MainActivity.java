@@ -234,8 +234,8 @@ public class MainActivity extends BaseActivity implements IActivityMainContract.
             return;
         }
         if (StringUtils.isEmpty(checkVersion.getVer())) return;
-        String packageName = CommonUtils.packageName(this);
-        String[] version = packageName.split("\\.");
+        String versionName = CommonUtils.versionName(this);
+        String[] version = versionName.split("\\.");
         String[] cloudVersion = checkVersion.getVer().split("\\.");
         versionUrl = checkVersion.getUrl();
         if (version.length == 3 && cloudVersion.length == 3){

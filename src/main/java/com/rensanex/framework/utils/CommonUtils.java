@@ -13,7 +13,7 @@ import java.io.File;
 public class CommonUtils {
 
     /** The app's versionName ("x.y.z"), which MainActivity compares with the server's version. */
-    public static String packageName(Context context) {
+    public static String versionName(Context context) {
         try {
             return context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
         } catch (PackageManager.NameNotFoundException e) {
